@@ -170,6 +170,9 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 			case SHOW_COMMENT:
 				promitComment();
 				break;
+			case DL_GAME:
+				startActivity(new Intent(LinkUpAndroidActivity.this, WebMoreActivity.class));
+				break;
 			// Submits the four best scores to the game modes 0 to 3, each as a double, in that
 			// order.
 			case SHOW_LIST:

@@ -177,9 +177,10 @@ public class GameAttribute {
 				if (temp == flicker_probability) {
 					int row1 = mFlickerRandom.nextInt(row);
 					int col1 = mFlickerRandom.nextInt(column);
-					// point.x holds the row and point.y the column.
-					point.x = row1;
-					point.y = col1;
+					// point.x holds the row and point.y the column, as map indices: the board's
+					// cells start at 1, inside the empty border.
+					point.x = row1 + 1;
+					point.y = col1 + 1;
 					found = true;
 				}
 			}

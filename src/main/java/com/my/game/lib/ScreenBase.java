@@ -1,0 +1,34 @@
+package com.my.game.lib;
+
+/**
+ * One screen of a GameBase: the game calls update then render each frame, and show/hide when it
+ * switches screens.
+ */
+public abstract class ScreenBase {
+	protected GameBase game;
+
+	public ScreenBase(GameBase game) {
+		this.game = game;
+	}
+
+	public abstract void render(float deltaTime);
+
+	public abstract void update(float deltaTime);
+
+	public abstract void show();
+
+	public abstract void pause();
+
+	public void hide() {
+	}
+
+	/** One screen up: what the back key does on this screen. */
+	public void back() {
+	}
+
+	public void resume() {
+	}
+
+	public void dispose() {
+	}
+}

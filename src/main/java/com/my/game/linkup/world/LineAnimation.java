@@ -1,0 +1,4 @@
+package com.my.game.linkup.world;
+
+public class LineAnimation {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): touch state polling and the input processor slot (screen pixels, y-down).
+package com.badlogic.gdx;
+
+public interface Input {
+	class Keys {
+		public static final int BACK = 4, MENU = 82, SPACE = 62, ENTER = 66, ESCAPE = 131;
+	}
+
+	int getX();
+
+	int getY();
+
+	boolean isTouched();
+
+	boolean justTouched();
+
+	void setInputProcessor(InputProcessor processor);
+
+	InputProcessor getInputProcessor();
+
+	void setCatchBackKey(boolean catchBack);
+}

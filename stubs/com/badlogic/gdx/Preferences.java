@@ -1,0 +1,32 @@
+// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a named key-value store that survives restarts once flushed.
+package com.badlogic.gdx;
+
+public interface Preferences {
+	void putString(String key, String value);
+
+	void putBoolean(String key, boolean value);
+
+	void putInteger(String key, int value);
+
+	void putFloat(String key, float value);
+
+	String getString(String key);
+
+	String getString(String key, String defValue);
+
+	boolean getBoolean(String key);
+
+	boolean getBoolean(String key, boolean defValue);
+
+	int getInteger(String key);
+
+	int getInteger(String key, int defValue);
+
+	float getFloat(String key, float defValue);
+
+	boolean contains(String key);
+
+	void clear();
+
+	void flush();
+}

@@ -1,0 +1,73 @@
+// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a growable list with a public size.
+package com.badlogic.gdx.utils;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public class Array<T> implements Iterable<T> {
+	public int size;
+	private Object[] items = new Object[16];
+
+	public void add(T value) {
+		if (size == items.length) items = java.util.Arrays.copyOf(items, size * 2);
+		items[size++] = value;
+	}
+
+	public void addAll(Array<? extends T> array) {
+		for (int i = 0; i < array.size; i++) add(array.get(i));
+	}
+
+	@SuppressWarnings("unchecked")
+	public T get(int index) {
+		if (index >= size) throw new IndexOutOfBoundsException(index + " >= " + size);
+		return (T) items[index];
+	}
+
+	public T removeIndex(int index) {
+		T value = get(index);
+		System.arraycopy(items, index + 1, items, index, --size - index);
+		items[size] = null;
+		return value;
+	}
+
+	public boolean removeValue(T value, boolean identity) {
+		int i = indexOf(value, identity);
+		if (i < 0) return false;
+		removeIndex(i);
+		return true;
+	}
+
+	public boolean contains(T value, boolean identity) {
+		return indexOf(value, identity) >= 0;
+	}
+
+	private int indexOf(T value, boolean identity) {
+		for (int i = 0; i < size; i++)
+			if (items[i] == value || !identity && value != null && value.equals(items[i])) return i;
+		return -1;
+	}
+
+	public void clear() {
+		java.util.Arrays.fill(items, 0, size, null);
+		size = 0;
+	}
+
+	public Iterator<T> iterator() {
+		return new Iterator<T>() {
+			int next;
+
+			public boolean hasNext() {
+				return next < size;
+			}
+
+			public T next() {
+				if (next >= size) throw new NoSuchElementException();
+				return get(next++);
+			}
+
+			public void remove() {
+				removeIndex(--next);
+			}
+		};
+	}
+}
