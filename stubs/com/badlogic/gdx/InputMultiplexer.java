@@ -16,10 +16,6 @@ public class InputMultiplexer implements InputProcessor {
 		processors.add(processor);
 	}
 
-	public void removeProcessor(InputProcessor processor) {
-		processors.remove(processor);
-	}
-
 	public void clear() {
 		processors.clear();
 	}

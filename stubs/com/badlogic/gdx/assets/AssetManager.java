@@ -63,18 +63,8 @@ public class AssetManager {
 		return type.cast(asset);
 	}
 
-	public void finishLoading() {
-		while (!update()) {
-		}
-	}
-
 	public synchronized <T> void setLoader(Class<T> type, TextureAtlasLoader loader) {
 		loaders.put(type, loader);
-	}
-
-	public synchronized void unload(String fileName) {
-		assets.remove(fileName);
-		queue.removeIf(queued -> queued[0].equals(fileName));
 	}
 
 	public synchronized void clear() {

@@ -35,12 +35,6 @@ public class FileHandle {
 		return dot < 0 ? name : name.substring(0, dot);
 	}
 
-	public String extension() {
-		String name = name();
-		int dot = name.lastIndexOf('.');
-		return dot < 0 ? "" : name.substring(dot + 1);
-	}
-
 	public FileType type() {
 		return type;
 	}

@@ -38,7 +38,4 @@ public class Rectangle {
 		return this.x <= x && x <= this.x + width && this.y <= y && y <= this.y + height;
 	}
 
-	public boolean overlaps(Rectangle r) {
-		return x < r.x + r.width && r.x < x + width && y < r.y + r.height && r.y < y + height;
-	}
 }

@@ -30,13 +30,6 @@ public class Array<T> implements Iterable<T> {
 		return value;
 	}
 
-	public boolean removeValue(T value, boolean identity) {
-		int i = indexOf(value, identity);
-		if (i < 0) return false;
-		removeIndex(i);
-		return true;
-	}
-
 	public boolean contains(T value, boolean identity) {
 		return indexOf(value, identity) >= 0;
 	}

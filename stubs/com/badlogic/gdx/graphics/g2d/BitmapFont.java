@@ -109,10 +109,6 @@ public class BitmapFont {
 		scaleX = scaleY = scale;
 	}
 
-	public float getScaleX() {
-		return scaleX;
-	}
-
 	public void setColor(float r, float g, float b, float a) {
 		color.set(r, g, b, a);
 	}
@@ -123,10 +119,6 @@ public class BitmapFont {
 
 	public Color getColor() {
 		return color;
-	}
-
-	public float getLineHeight() {
-		return lineHeight * scaleY;
 	}
 
 	public TextureRegion getRegion() {

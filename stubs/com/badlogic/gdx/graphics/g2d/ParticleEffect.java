@@ -19,7 +19,4 @@ public class ParticleEffect {
 	public void draw(SpriteBatch batch, float delta) {
 	}
 
-	public boolean isComplete() {
-		return true;
-	}
 }

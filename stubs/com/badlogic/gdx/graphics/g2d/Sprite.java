@@ -88,18 +88,6 @@ public class Sprite extends TextureRegion {
 		return height;
 	}
 
-	public float getOriginX() {
-		return originX;
-	}
-
-	public float getOriginY() {
-		return originY;
-	}
-
-	public float getRotation() {
-		return rotation;
-	}
-
 	public void draw(SpriteBatch batch) {
 		batch.draw(this, x, y, originX, originY, width, height, scaleX, scaleY, rotation, color.a);
 	}

@@ -74,13 +74,6 @@ public class TextureAtlas {
 		return null;
 	}
 
-	public Array<AtlasRegion> findRegions(String name) {
-		Array<AtlasRegion> found = new Array<AtlasRegion>();
-		for (AtlasRegion region : regions)
-			if (region.name.equals(name)) found.add(region);
-		return found;
-	}
-
 	public Sprite createSprite(String name) {
 		AtlasRegion region = findRegion(name);
 		return region == null ? null : new Sprite(region);

@@ -57,14 +57,6 @@ public class TextureRegion {
 		return texture;
 	}
 
-	public int getRegionX() {
-		return regionX;
-	}
-
-	public int getRegionY() {
-		return regionY;
-	}
-
 	public int getRegionWidth() {
 		return regionWidth;
 	}
@@ -73,8 +65,4 @@ public class TextureRegion {
 		return regionHeight;
 	}
 
-	public void flip(boolean x, boolean y) {
-		flipX ^= x;
-		flipY ^= y;
-	}
 }

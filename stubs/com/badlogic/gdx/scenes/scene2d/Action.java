@@ -34,10 +34,6 @@ public abstract class Action {
 		return this;
 	}
 
-	public OnActionCompleted getCompletionListener() {
-		return listener;
-	}
-
 	protected void end() {
 		done = true;
 		if (listener != null) listener.completed(this);

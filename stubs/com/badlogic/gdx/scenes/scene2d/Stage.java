@@ -37,16 +37,8 @@ public class Stage implements InputProcessor {
 		return height;
 	}
 
-	public Camera getCamera() {
-		return camera;
-	}
-
 	public void setCamera(Camera camera) {
 		this.camera = camera;
-	}
-
-	public SpriteBatch getSpriteBatch() {
-		return batch;
 	}
 
 	public Group getRoot() {

@@ -48,32 +48,13 @@ public class Cell {
 		return this;
 	}
 
-	public Actor getWidget() {
-		return actor;
-	}
-
 	public Cell expand() {
 		expandX = expandY = true;
 		return changed();
 	}
 
-	public Cell expandX() {
-		expandX = true;
-		return changed();
-	}
-
-	public Cell expandY() {
-		expandY = true;
-		return changed();
-	}
-
 	public Cell fill() {
 		fillX = fillY = true;
-		return changed();
-	}
-
-	public Cell fillX() {
-		fillX = true;
 		return changed();
 	}
 
@@ -148,8 +129,4 @@ public class Cell {
 		return changed();
 	}
 
-	public Cell colspan(int colspan) {
-		this.colspan = Math.max(1, colspan);
-		return changed();
-	}
 }
