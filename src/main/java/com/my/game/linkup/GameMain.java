@@ -119,7 +119,7 @@ public class GameMain extends GameBase {
 	public void StartMode(int mode) {
 		Producer[] producers = { new MatchProducer(), new ChallengeProducer(), new FadeProducer(),
 				new UltimateProducer() };
-		mGameScreen.NewMode(producers[mode], MODE_KEYS[mode]);
+		mGameScreen.NewMode(producers[mode], mode);
 		setScreen(mGameScreen);
 		if (mGameScreen.mWorld.LoadNotFinish(MODE_KEYS[mode])) {
 			mActionResolver.newGame(mGameScreen);
@@ -154,12 +154,12 @@ public class GameMain extends GameBase {
 		return Gdx.app.getPreferences("game-linkup-preferences").getInteger(MODE_KEYS[mode] + "-max", 0);
 	}
 
-	/** Keeps score as the mode's best when it beats it; returns true then. */
-	public boolean SetBest(String key, int score) {
-		Preferences prefs = Gdx.app.getPreferences("game-linkup-preferences");
-		if (score <= prefs.getInteger(key + "-max", 0))
+	/** Keeps score as the best of endless mode 0 to 3 when it beats it; returns true then. */
+	public boolean SetBest(int mode, int score) {
+		if (score <= getBest(mode))
 			return false;
-		prefs.putInteger(key + "-max", score);
+		Preferences prefs = Gdx.app.getPreferences("game-linkup-preferences");
+		prefs.putInteger(MODE_KEYS[mode] + "-max", score);
 		prefs.flush();
 		return true;
 	}

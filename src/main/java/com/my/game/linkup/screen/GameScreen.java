@@ -15,8 +15,6 @@ import com.my.game.linkup.match.Producer;
 import com.my.game.linkup.world.GameWorld;
 import com.my.game.linkup.world.WorldRender;
 
-import java.util.Arrays;
-
 /**
  * One board in play, for a level or an endless mode, with its pause and result panels. In an
  * endless mode a cleared board is followed by the producer's next one until the time runs out.
@@ -33,6 +31,7 @@ public class GameScreen extends ScreenBase implements GameWorld.GameState, Click
 	public final GameWorld mWorld = new GameWorld();
 	public final WorldRender mRender;
 	Producer mProducer;
+	int mMode;
 	String mKey;
 	public int state = RUN;
 	boolean cleared = false;
@@ -91,9 +90,10 @@ public class GameScreen extends ScreenBase implements GameWorld.GameState, Click
 		begin();
 	}
 
-	public void NewMode(Producer producer, String key) {
+	public void NewMode(Producer producer, int mode) {
 		mProducer = producer;
-		mKey = key;
+		mMode = mode;
+		mKey = GameMain.MODE_KEYS[mode];
 		producer.init();
 		mWorld.NewGame(producer.get());
 		begin();
@@ -132,9 +132,9 @@ public class GameScreen extends ScreenBase implements GameWorld.GameState, Click
 		mRender.Pause();
 		if (mProducer != null) {
 			mWorld.FinishGame(mKey);
-			if (main.SetBest(mKey, mWorld.GetScore()))
+			if (main.SetBest(mMode, mWorld.GetScore()))
 				main.mActionResolver.trackerHighScore();
-			best = main.getBest(Arrays.asList(GameMain.MODE_KEYS).indexOf(mKey));
+			best = main.getBest(mMode);
 		}
 		main.mActionResolver.trackerGameOver();
 		main.mActionResolver.showCPAd(win);
@@ -200,7 +200,7 @@ public class GameScreen extends ScreenBase implements GameWorld.GameState, Click
 				main.mLevelScreen.Restart();
 			} else {
 				mWorld.FinishGame(mKey);
-				main.StartMode(Arrays.asList(GameMain.MODE_KEYS).indexOf(mKey));
+				main.StartMode(mMode);
 			}
 			break;
 		case NEXT_ID:
