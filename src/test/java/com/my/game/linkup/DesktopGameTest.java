@@ -373,6 +373,7 @@ public class DesktopGameTest {
 		tap(400, 315);
 		assertEquals(before, java.util.Arrays.deepToString(map()));
 		assertEquals(score, board().mWorld.GetScore());
+		assertEquals(2, board().mWorld.numer);
 		frames(80, 1f);
 		assertEquals(GameScreen.OVER, board().state);
 		back();
