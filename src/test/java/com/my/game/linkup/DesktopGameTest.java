@@ -105,11 +105,16 @@ public class DesktopGameTest {
 		return game.mGameScreen;
 	}
 
+	/** Empties the board's map in place, to lay out tiles for a case. */
+	int[][] emptyBoard() {
+		for (int[] row : map())
+			java.util.Arrays.fill(row, 0);
+		return map();
+	}
+
 	/** Leaves only the pair (1,1)-(1,2) of value 5 on the board. */
 	void lastPair() {
-		int[][] map = map();
-		for (int[] row : map)
-			java.util.Arrays.fill(row, 0);
+		int[][] map = emptyBoard();
 		map[1][1] = map[1][2] = 5;
 		board().mWorld.numer = (map.length - 2) * (map[0].length - 2) - 2;
 		board().mRender.UpdateStage(map);
@@ -216,9 +221,7 @@ public class DesktopGameTest {
 		tile(a);
 		tile(b);
 		assertEquals(14, tiles());
-		int[][] map = map();
-		for (int[] row : map)
-			java.util.Arrays.fill(row, 0);
+		int[][] map = emptyBoard();
 		map[2][2] = map[3][3] = 1;
 		map[2][3] = map[3][2] = 2;
 		board().mWorld.numer = 12;
@@ -232,9 +235,7 @@ public class DesktopGameTest {
 		startLevel(124, 384);
 		GameAttribute attribute = board().mWorld.mAttribute;
 		int bombs = attribute.bomb_times;
-		int[][] map = map();
-		for (int[] row : map)
-			java.util.Arrays.fill(row, 0);
+		int[][] map = emptyBoard();
 		map[1][1] = map[1][2] = 33;
 		map[2][1] = map[2][2] = 36;
 		map[3][1] = map[3][4] = map[4][1] = map[4][4] = 7;
