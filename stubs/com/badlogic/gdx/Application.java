@@ -2,15 +2,7 @@
 package com.badlogic.gdx;
 
 public interface Application {
-	enum ApplicationType {
-		Android, Desktop
-	}
-
-	ApplicationType getType();
-
 	Preferences getPreferences(String name);
 
 	void exit();
-
-	void log(String tag, String msg);
 }

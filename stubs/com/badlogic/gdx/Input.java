@@ -3,7 +3,7 @@ package com.badlogic.gdx;
 
 public interface Input {
 	class Keys {
-		public static final int BACK = 4, MENU = 82, SPACE = 62, ENTER = 66, ESCAPE = 131;
+		public static final int BACK = 4;
 	}
 
 	int getX();
@@ -15,8 +15,4 @@ public interface Input {
 	boolean justTouched();
 
 	void setInputProcessor(InputProcessor processor);
-
-	InputProcessor getInputProcessor();
-
-	void setCatchBackKey(boolean catchBack);
 }

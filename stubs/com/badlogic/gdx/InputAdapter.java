@@ -10,10 +10,6 @@ public class InputAdapter implements InputProcessor {
 		return false;
 	}
 
-	public boolean keyTyped(char character) {
-		return false;
-	}
-
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		return false;
 	}
@@ -23,14 +19,6 @@ public class InputAdapter implements InputProcessor {
 	}
 
 	public boolean touchDragged(int x, int y, int pointer) {
-		return false;
-	}
-
-	public boolean touchMoved(int x, int y) {
-		return false;
-	}
-
-	public boolean scrolled(int amount) {
 		return false;
 	}
 }

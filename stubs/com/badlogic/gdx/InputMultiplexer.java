@@ -32,12 +32,6 @@ public class InputMultiplexer implements InputProcessor {
 		return false;
 	}
 
-	public boolean keyTyped(char character) {
-		for (int i = 0; i < processors.size(); i++)
-			if (processors.get(i).keyTyped(character)) return true;
-		return false;
-	}
-
 	public boolean touchDown(int x, int y, int pointer, int button) {
 		for (int i = 0; i < processors.size(); i++)
 			if (processors.get(i).touchDown(x, y, pointer, button)) return true;
@@ -53,18 +47,6 @@ public class InputMultiplexer implements InputProcessor {
 	public boolean touchDragged(int x, int y, int pointer) {
 		for (int i = 0; i < processors.size(); i++)
 			if (processors.get(i).touchDragged(x, y, pointer)) return true;
-		return false;
-	}
-
-	public boolean touchMoved(int x, int y) {
-		for (int i = 0; i < processors.size(); i++)
-			if (processors.get(i).touchMoved(x, y)) return true;
-		return false;
-	}
-
-	public boolean scrolled(int amount) {
-		for (int i = 0; i < processors.size(); i++)
-			if (processors.get(i).scrolled(amount)) return true;
 		return false;
 	}
 }

@@ -6,15 +6,9 @@ public interface InputProcessor {
 
 	boolean keyUp(int keycode);
 
-	boolean keyTyped(char character);
-
 	boolean touchDown(int x, int y, int pointer, int button);
 
 	boolean touchUp(int x, int y, int pointer, int button);
 
 	boolean touchDragged(int x, int y, int pointer);
-
-	boolean touchMoved(int x, int y);
-
-	boolean scrolled(int amount);
 }

@@ -8,23 +8,11 @@ public interface Preferences {
 
 	void putInteger(String key, int value);
 
-	void putFloat(String key, float value);
-
 	String getString(String key);
-
-	String getString(String key, String defValue);
-
-	boolean getBoolean(String key);
 
 	boolean getBoolean(String key, boolean defValue);
 
-	int getInteger(String key);
-
 	int getInteger(String key, int defValue);
-
-	float getFloat(String key, float defValue);
-
-	boolean contains(String key);
 
 	void clear();
 

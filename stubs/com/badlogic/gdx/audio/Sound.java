@@ -1,32 +1,21 @@
-// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a silent sound device that loads the file and counts what the game asks of it.
+// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a silent sound device that reads the file and plays nothing.
 package com.badlogic.gdx.audio;
 
 import com.badlogic.gdx.files.FileHandle;
 
 public class Sound {
-	public int plays, loops, stops;
-	private final byte[] data;
-
 	public Sound(FileHandle file) {
-		data = file.readBytes();
-	}
-
-	public long play() {
-		return play(1);
+		file.readBytes();
 	}
 
 	public long play(float volume) {
-		return ++plays;
+		return 0;
 	}
 
 	public void stop() {
-		stops++;
 	}
 
 	public long loop() {
-		return ++loops;
-	}
-
-	public void dispose() {
+		return 0;
 	}
 }

@@ -122,10 +122,6 @@ public class StandInApplication implements Application, Graphics, Input, Files {
 		if (created && !exited) listener.resize(width, height);
 	}
 
-	public ApplicationType getType() {
-		return ApplicationType.Desktop;
-	}
-
 	public Preferences getPreferences(String name) {
 		synchronized (preferences) {
 			Preferences prefs = preferences.get(name);
@@ -145,10 +141,6 @@ public class StandInApplication implements Application, Graphics, Input, Files {
 			listener.pause();
 			listener.dispose();
 		}
-	}
-
-	public void log(String tag, String message) {
-		System.out.println(tag + ": " + message);
 	}
 
 	public float getDeltaTime() {
@@ -183,23 +175,8 @@ public class StandInApplication implements Application, Graphics, Input, Files {
 		this.processor = processor;
 	}
 
-	public InputProcessor getInputProcessor() {
-		return processor;
-	}
-
-	public void setCatchBackKey(boolean catchBack) {
-	}
-
 	public FileHandle internal(String path) {
 		return new FileHandle(path, FileType.Internal);
-	}
-
-	public FileHandle local(String path) {
-		return new FileHandle(path, FileType.Local);
-	}
-
-	public FileHandle external(String path) {
-		return new FileHandle(path, FileType.External);
 	}
 
 	private static class PropertiesPreferences implements Preferences {
@@ -236,29 +213,13 @@ public class StandInApplication implements Application, Graphics, Input, Files {
 			putString(key, String.valueOf(value));
 		}
 
-		public void putFloat(String key, float value) {
-			putString(key, String.valueOf(value));
-		}
-
 		public String getString(String key) {
-			return getString(key, "");
-		}
-
-		public String getString(String key, String defValue) {
-			return values().getProperty(key, defValue);
-		}
-
-		public boolean getBoolean(String key) {
-			return getBoolean(key, false);
+			return values().getProperty(key, "");
 		}
 
 		public boolean getBoolean(String key, boolean defValue) {
 			String value = values().getProperty(key);
 			return value == null ? defValue : Boolean.parseBoolean(value);
-		}
-
-		public int getInteger(String key) {
-			return getInteger(key, 0);
 		}
 
 		public int getInteger(String key, int defValue) {
@@ -267,18 +228,6 @@ public class StandInApplication implements Application, Graphics, Input, Files {
 			} catch (NumberFormatException e) {
 				return defValue;
 			}
-		}
-
-		public float getFloat(String key, float defValue) {
-			try {
-				return Float.parseFloat(values().getProperty(key));
-			} catch (NumberFormatException | NullPointerException e) {
-				return defValue;
-			}
-		}
-
-		public boolean contains(String key) {
-			return values().containsKey(key);
 		}
 
 		public void clear() {

@@ -1,4 +1,4 @@
-// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a path read from the classpath/assets folder (Internal), the working folder (Local) or user.home (External).
+// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a path read from the classpath, else the assets folder or the working folder.
 package com.badlogic.gdx.files;
 
 import com.badlogic.gdx.Files.FileType;
@@ -55,21 +55,17 @@ public class FileHandle {
 	}
 
 	private File file() {
-		if (type == FileType.External) return new File(System.getProperty("user.home"), path);
-		if (type == FileType.Internal) {
-			File assets = new File("assets", path);
-			if (assets.exists()) return assets;
-		}
-		return new File(path);
+		File assets = new File("assets", path);
+		return assets.exists() ? assets : new File(path);
 	}
 
 	public boolean exists() {
-		return type == FileType.Internal && resource() != null || file().exists();
+		return resource() != null || file().exists();
 	}
 
 	public InputStream read() {
 		try {
-			URL url = type == FileType.Internal ? resource() : null;
+			URL url = resource();
 			if (url != null) return url.openStream();
 			File file = file();
 			if (!file.isFile()) throw new IOException("File not found: " + path + " (" + type + ")");

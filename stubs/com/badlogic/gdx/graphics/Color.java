@@ -2,9 +2,6 @@
 package com.badlogic.gdx.graphics;
 
 public class Color {
-	public static final Color WHITE = new Color(1, 1, 1, 1), BLACK = new Color(0, 0, 0, 1), RED = new Color(1, 0, 0, 1),
-			GREEN = new Color(0, 1, 0, 1), BLUE = new Color(0, 0, 1, 1), YELLOW = new Color(1, 1, 0, 1),
-			GRAY = new Color(0.5f, 0.5f, 0.5f, 1);
 	public float r, g, b, a;
 
 	public Color(float r, float g, float b, float a) {

@@ -58,7 +58,4 @@ public class Texture {
 	public TextureFilter getMagFilter() {
 		return magFilter;
 	}
-
-	public void dispose() {
-	}
 }

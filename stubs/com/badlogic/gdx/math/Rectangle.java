@@ -11,10 +11,6 @@ public class Rectangle {
 		set(x, y, width, height);
 	}
 
-	public Rectangle(Rectangle r) {
-		set(r);
-	}
-
 	public void set(Rectangle r) {
 		set(r.x, r.y, r.width, r.height);
 	}

@@ -6,14 +6,4 @@ public class Vector2 {
 
 	public Vector2() {
 	}
-
-	public Vector2(float x, float y) {
-		set(x, y);
-	}
-
-	public Vector2 set(float x, float y) {
-		this.x = x;
-		this.y = y;
-		return this;
-	}
 }

@@ -13,10 +13,6 @@ public class Array<T> implements Iterable<T> {
 		items[size++] = value;
 	}
 
-	public void addAll(Array<? extends T> array) {
-		for (int i = 0; i < array.size; i++) add(array.get(i));
-	}
-
 	@SuppressWarnings("unchecked")
 	public T get(int index) {
 		if (index >= size) throw new IndexOutOfBoundsException(index + " >= " + size);
@@ -28,16 +24,6 @@ public class Array<T> implements Iterable<T> {
 		System.arraycopy(items, index + 1, items, index, --size - index);
 		items[size] = null;
 		return value;
-	}
-
-	public boolean contains(T value, boolean identity) {
-		return indexOf(value, identity) >= 0;
-	}
-
-	private int indexOf(T value, boolean identity) {
-		for (int i = 0; i < size; i++)
-			if (items[i] == value || !identity && value != null && value.equals(items[i])) return i;
-		return -1;
 	}
 
 	public void clear() {
@@ -56,10 +42,6 @@ public class Array<T> implements Iterable<T> {
 			public T next() {
 				if (next >= size) throw new NoSuchElementException();
 				return get(next++);
-			}
-
-			public void remove() {
-				removeIndex(--next);
 			}
 		};
 	}

@@ -18,8 +18,4 @@ public abstract class Pool<T> {
 	public void free(Array<T> objects) {
 		for (int i = 0; i < objects.size; i++) free(objects.get(i));
 	}
-
-	public void clear() {
-		freeObjects.clear();
-	}
 }

@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,26 +50,6 @@ public class AndroidApplication extends Activity implements Application {
 			protected void bind() {
 				super.bind();
 				Gdx.app = AndroidApplication.this;
-			}
-
-			@Override
-			public ApplicationType getType() {
-				return AndroidApplication.this.getType();
-			}
-
-			@Override
-			public Preferences getPreferences(String name) {
-				return AndroidApplication.this.getPreferences(name);
-			}
-
-			@Override
-			public void exit() {
-				AndroidApplication.this.exit();
-			}
-
-			@Override
-			public void log(String tag, String message) {
-				AndroidApplication.this.log(tag, message);
 			}
 		};
 		view = new View(this) {
@@ -141,10 +120,6 @@ public class AndroidApplication extends Activity implements Application {
 		super.onDestroy();
 	}
 
-	public ApplicationType getType() {
-		return ApplicationType.Android;
-	}
-
 	public Preferences getPreferences(String name) {
 		Preferences prefs = preferences.get(name);
 		if (prefs == null) preferences.put(name, prefs = new SharedPreferencesPreferences(getSharedPreferences(name, Context.MODE_PRIVATE)));
@@ -153,10 +128,6 @@ public class AndroidApplication extends Activity implements Application {
 
 	public void exit() {
 		finish();
-	}
-
-	public void log(String tag, String message) {
-		Log.i(tag, message);
 	}
 
 	private static class SharedPreferencesPreferences implements Preferences {
@@ -178,41 +149,16 @@ public class AndroidApplication extends Activity implements Application {
 			prefs.edit().putInt(key, value).apply();
 		}
 
-		public void putFloat(String key, float value) {
-			prefs.edit().putFloat(key, value).apply();
-		}
-
 		public String getString(String key) {
-			return getString(key, "");
-		}
-
-		public String getString(String key, String defValue) {
-			Object value = prefs.getAll().get(key);
-			return value == null ? defValue : String.valueOf(value);
-		}
-
-		public boolean getBoolean(String key) {
-			return getBoolean(key, false);
+			return prefs.getString(key, "");
 		}
 
 		public boolean getBoolean(String key, boolean defValue) {
 			return prefs.getBoolean(key, defValue);
 		}
 
-		public int getInteger(String key) {
-			return getInteger(key, 0);
-		}
-
 		public int getInteger(String key, int defValue) {
 			return prefs.getInt(key, defValue);
-		}
-
-		public float getFloat(String key, float defValue) {
-			return prefs.getFloat(key, defValue);
-		}
-
-		public boolean contains(String key) {
-			return prefs.contains(key);
 		}
 
 		public void clear() {

@@ -56,8 +56,6 @@ public class LwjglApplication extends StandInApplication {
 			public void keyPressed(KeyEvent e) {
 				int code = e.getKeyCode();
 				if (code == KeyEvent.VK_ESCAPE || code == KeyEvent.VK_BACK_SPACE) keyDown(Keys.BACK);
-				else if (code == KeyEvent.VK_ENTER) keyDown(Keys.ENTER);
-				else if (code == KeyEvent.VK_SPACE) keyDown(Keys.SPACE);
 			}
 		});
 		window = new Frame(title);

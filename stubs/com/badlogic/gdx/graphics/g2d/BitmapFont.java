@@ -29,14 +29,10 @@ public class BitmapFont {
 	private static final Map<String, Font> loaded = new HashMap<String, Font>();
 	private static final FontRenderContext context = new FontRenderContext(null, true, true);
 	private final Font font, fallback;
-	private final float capHeight, lineHeight;
+	private final float capHeight;
 	private final Color color = new Color(1, 1, 1, 1);
 	private final TextureRegion region = new TextureRegion(new Texture(new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB)));
 	private float scaleX = 1, scaleY = 1;
-
-	public BitmapFont() {
-		this(new Font(Font.SANS_SERIF, Font.PLAIN, 15));
-	}
 
 	public BitmapFont(FileHandle file) {
 		this(load(file).deriveFont((float) sizeOf(file.nameWithoutExtension())));
@@ -46,7 +42,6 @@ public class BitmapFont {
 		this.font = font;
 		fallback = new Font(Font.SANS_SERIF, Font.PLAIN, 1).deriveFont(font.getSize2D());
 		capHeight = (float) (font.canDisplay('H') ? font : fallback).createGlyphVector(context, "H").getVisualBounds().getHeight();
-		lineHeight = font.getLineMetrics("Hg", context).getHeight();
 	}
 
 	private static int sizeOf(String name) {
@@ -113,18 +108,11 @@ public class BitmapFont {
 		color.set(r, g, b, a);
 	}
 
-	public void setColor(Color color) {
-		this.color.set(color);
-	}
-
 	public Color getColor() {
 		return color;
 	}
 
 	public TextureRegion getRegion() {
 		return region;
-	}
-
-	public void dispose() {
 	}
 }

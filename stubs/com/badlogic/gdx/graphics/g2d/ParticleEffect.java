@@ -15,8 +15,4 @@ public class ParticleEffect {
 
 	public void setDuration(int duration) {
 	}
-
-	public void draw(SpriteBatch batch, float delta) {
-	}
-
 }

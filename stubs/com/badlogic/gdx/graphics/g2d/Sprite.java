@@ -2,15 +2,10 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 
 public class Sprite extends TextureRegion {
 	private float x, y, width, height, originX, originY, rotation, scaleX = 1, scaleY = 1;
 	private final Color color = new Color(1, 1, 1, 1);
-
-	public Sprite(Texture texture) {
-		this(new TextureRegion(texture));
-	}
 
 	public Sprite(TextureRegion region) {
 		setRegion(region);
@@ -56,16 +51,8 @@ public class Sprite extends TextureRegion {
 		rotation = degrees;
 	}
 
-	public void setScale(float scale) {
-		scaleX = scaleY = scale;
-	}
-
 	public void setColor(float r, float g, float b, float a) {
 		color.set(r, g, b, a);
-	}
-
-	public void setColor(Color color) {
-		this.color.set(color);
 	}
 
 	public Color getColor() {

@@ -4,7 +4,6 @@ package com.badlogic.gdx.graphics.g2d;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.StandInApplication;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
 import com.badlogic.gdx.math.Matrix4;
 
@@ -16,7 +15,6 @@ import java.awt.geom.AffineTransform;
 public class SpriteBatch {
 	private final Matrix4 projection = new Matrix4(), transform = new Matrix4();
 	private final Color color = new Color(1, 1, 1, 1);
-	private final TextureRegion scratch = new TextureRegion();
 	private Graphics2D g;
 	private int width, height;
 	private boolean drawing;
@@ -65,22 +63,8 @@ public class SpriteBatch {
 		color.set(r, g, b, a);
 	}
 
-	public void setColor(Color color) {
-		this.color.set(color);
-	}
-
 	public Color getColor() {
 		return color;
-	}
-
-	public void draw(Texture texture, float x, float y) {
-		if (texture != null) draw(texture, x, y, texture.getWidth(), texture.getHeight());
-	}
-
-	public void draw(Texture texture, float x, float y, float width, float height) {
-		if (texture == null) return;
-		scratch.setRegion(texture);
-		draw(scratch, x, y, width, height);
 	}
 
 	public void draw(TextureRegion region, float x, float y) {
@@ -113,8 +97,7 @@ public class SpriteBatch {
 		g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, region.texture.getMagFilter() == TextureFilter.Linear
 				? RenderingHints.VALUE_INTERPOLATION_BILINEAR : RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR);
 		int sx = region.regionX, sy = region.regionY;
-		g.drawImage(region.texture.image, region.flipX ? rw : 0, region.flipY ? rh : 0, region.flipX ? 0 : rw, region.flipY ? 0 : rh, sx, sy,
-				sx + rw, sy + rh, null);
+		g.drawImage(region.texture.image, 0, 0, rw, rh, sx, sy, sx + rw, sy + rh, null);
 	}
 
 	Graphics2D graphics() {
@@ -130,8 +113,5 @@ public class SpriteBatch {
 	private static AffineTransform affine(Matrix4 m) {
 		float[] v = m.val;
 		return new AffineTransform(v[0], v[1], v[4], v[5], v[12], v[13]);
-	}
-
-	public void dispose() {
 	}
 }

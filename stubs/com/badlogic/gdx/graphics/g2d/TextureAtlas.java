@@ -9,12 +9,10 @@ import com.badlogic.gdx.utils.Array;
 public class TextureAtlas {
 	public static class AtlasRegion extends TextureRegion {
 		public String name;
-		public int index;
 
 		AtlasRegion(Texture texture, String name) {
 			this.texture = texture;
 			this.name = name;
-			index = -1;
 		}
 	}
 
@@ -56,8 +54,6 @@ public class TextureAtlas {
 			} else if (key.equals("size")) {
 				region.regionWidth = Integer.parseInt(values[0].trim());
 				region.regionHeight = Integer.parseInt(values[1].trim());
-			} else if (key.equals("index")) {
-				region.index = Integer.parseInt(values[0].trim());
 			}
 		}
 	}
@@ -68,17 +64,8 @@ public class TextureAtlas {
 		return null;
 	}
 
-	public AtlasRegion findRegion(String name, int index) {
-		for (AtlasRegion region : regions)
-			if (region.name.equals(name) && region.index == index) return region;
-		return null;
-	}
-
 	public Sprite createSprite(String name) {
 		AtlasRegion region = findRegion(name);
 		return region == null ? null : new Sprite(region);
-	}
-
-	public void dispose() {
 	}
 }

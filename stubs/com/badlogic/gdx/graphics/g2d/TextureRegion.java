@@ -6,7 +6,6 @@ import com.badlogic.gdx.graphics.Texture;
 public class TextureRegion {
 	Texture texture;
 	int regionX, regionY, regionWidth, regionHeight;
-	boolean flipX, flipY;
 
 	public TextureRegion() {
 	}
@@ -17,10 +16,6 @@ public class TextureRegion {
 
 	public TextureRegion(Texture texture, int x, int y, int width, int height) {
 		setRegion(texture, x, y, width, height);
-	}
-
-	public TextureRegion(TextureRegion region) {
-		setRegion(region);
 	}
 
 	public TextureRegion(TextureRegion region, int x, int y, int width, int height) {
@@ -45,8 +40,6 @@ public class TextureRegion {
 
 	public void setRegion(TextureRegion region) {
 		setRegion(region.texture, region.regionX, region.regionY, region.regionWidth, region.regionHeight);
-		flipX = region.flipX;
-		flipY = region.flipY;
 	}
 
 	public void setRegion(TextureRegion region, int x, int y, int width, int height) {

@@ -15,17 +15,8 @@ public class Actor {
 	/** Scales a Group's children around its origin; only stored on other actors (MainScreen sets it on an ImageButton). */
 	public boolean transform;
 	public Group parent;
-	public final String name;
 	final List<Action> actions = new ArrayList<Action>();
 	Stage stage;
-
-	public Actor() {
-		this(null);
-	}
-
-	public Actor(String name) {
-		this.name = name;
-	}
 
 	public void draw(SpriteBatch batch, float parentAlpha) {
 	}

@@ -16,10 +16,6 @@ public class Group extends Actor {
 		super();
 	}
 
-	public Group(String name) {
-		super(name);
-	}
-
 	public void addActor(Actor actor) {
 		addActorAt(children.size(), actor);
 	}

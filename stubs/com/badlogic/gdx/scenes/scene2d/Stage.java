@@ -15,7 +15,7 @@ public class Stage implements InputProcessor {
 	private final float width, height;
 	private Camera camera;
 	private final SpriteBatch batch = new SpriteBatch();
-	private final Group root = new Group("root");
+	private final Group root = new Group();
 	final Actor[] focus = new Actor[20];
 	private final Vector2 point = new Vector2();
 	private final Vector3 screen = new Vector3();
@@ -78,10 +78,6 @@ public class Stage implements InputProcessor {
 		Arrays.fill(focus, null);
 	}
 
-	public void dispose() {
-		batch.dispose();
-	}
-
 	public void toStageCoordinates(int screenX, int screenY, Vector2 out) {
 		camera.unproject(screen.set(screenX, screenY, 0));
 		out.x = screen.x;
@@ -120,27 +116,12 @@ public class Stage implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchMoved(int x, int y) {
-		return false;
-	}
-
-	@Override
-	public boolean scrolled(int amount) {
-		return false;
-	}
-
-	@Override
 	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
 	public boolean keyUp(int keycode) {
-		return false;
-	}
-
-	@Override
-	public boolean keyTyped(char character) {
 		return false;
 	}
 }

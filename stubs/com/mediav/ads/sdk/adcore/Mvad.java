@@ -10,37 +10,26 @@ import com.mediav.ads.sdk.interfaces.IMvInterstitialAd;
 public class Mvad {
 	public static Banner lastBanner;
 	public static Interstitial lastInterstitial;
-	public static int destroyed;
 
 	public static class Banner implements IMvBannerAd {
 		public final ViewGroup container;
-		public final String adSpaceId;
 		public boolean shown;
-		public int shows, closes;
 
-		Banner(ViewGroup container, String adSpaceId) {
+		Banner(ViewGroup container) {
 			this.container = container;
-			this.adSpaceId = adSpaceId;
 		}
 
 		public void showAds(Activity activity) {
 			shown = true;
-			shows++;
 		}
 
 		public void closeAds() {
 			shown = false;
-			closes++;
 		}
 	}
 
 	public static class Interstitial implements IMvInterstitialAd {
-		public final String adSpaceId;
 		public int shows;
-
-		Interstitial(String adSpaceId) {
-			this.adSpaceId = adSpaceId;
-		}
 
 		public void showAds(Activity activity) {
 			shows++;
@@ -48,14 +37,13 @@ public class Mvad {
 	}
 
 	public static IMvBannerAd showBanner(ViewGroup container, Activity activity, String adSpaceId, boolean isTest) {
-		return lastBanner = new Banner(container, adSpaceId);
+		return lastBanner = new Banner(container);
 	}
 
 	public static IMvInterstitialAd showInterstitial(Activity activity, String adSpaceId, boolean isTest) {
-		return lastInterstitial = new Interstitial(adSpaceId);
+		return lastInterstitial = new Interstitial();
 	}
 
 	public static void activityDestroy(Activity activity) {
-		destroyed++;
 	}
 }

@@ -5,10 +5,7 @@ package com.my.game.lib;
  * switches screens.
  */
 public abstract class ScreenBase {
-	protected GameBase game;
-
 	public ScreenBase(GameBase game) {
-		this.game = game;
 	}
 
 	public abstract void render(float deltaTime);
@@ -27,8 +24,5 @@ public abstract class ScreenBase {
 	}
 
 	public void resume() {
-	}
-
-	public void dispose() {
 	}
 }

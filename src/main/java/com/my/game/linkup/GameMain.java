@@ -31,7 +31,6 @@ public class GameMain extends GameBase {
 	public static final String[] MODE_KEYS = { "match", "challenge", "fade", "ultimate" };
 	public ActionResolver mActionResolver;
 	public boolean show_comment = true;
-	boolean closead;
 	boolean desktop;
 	SpriteBatch mBatch;
 	MainScreen mMainScreen;
@@ -41,19 +40,18 @@ public class GameMain extends GameBase {
 	GameScreen mGameScreen;
 
 	public GameMain(boolean closead, boolean desktop) {
-		this.closead = closead;
 		this.desktop = desktop;
 	}
 
 	@Override
 	public void create() {
 		CameraCenter.getInstance().ClearInput();
-		// On Android the activity's onKeyDown calls back(); on the desktop Escape comes as a key.
+		// On Android the activity's onKeyDown calls back(); on the desktop Escape comes as BACK.
 		if (desktop) {
 			Gdx.input.setInputProcessor(new InputMultiplexer(new InputAdapter() {
 				@Override
 				public boolean keyDown(int keycode) {
-					if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
+					if (keycode == Keys.BACK) {
 						back();
 						return true;
 					}

@@ -64,7 +64,7 @@ public class DesktopGameTest {
 
 	/** The back key; the wait lets the menu's buttons fly in when it lands there. */
 	void back() {
-		app.keyDown(Keys.ESCAPE);
+		app.keyDown(Keys.BACK);
 		frames(90, 1 / 60f);
 	}
 

@@ -6,12 +6,9 @@ import com.badlogic.gdx.files.FileHandle;
 
 public class ResolutionFileResolver implements FileHandleResolver {
 	public static class Resolution {
-		final int portraitWidth, portraitHeight;
 		final String suffix;
 
 		public Resolution(int portraitWidth, int portraitHeight, String suffix) {
-			this.portraitWidth = portraitWidth;
-			this.portraitHeight = portraitHeight;
 			this.suffix = suffix;
 		}
 	}

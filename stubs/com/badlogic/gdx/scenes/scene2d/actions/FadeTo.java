@@ -9,10 +9,6 @@ public class FadeTo extends TimedAction {
 		this.alpha = alpha;
 	}
 
-	public static FadeTo $(float alpha, float duration) {
-		return new FadeTo(alpha, duration);
-	}
-
 	@Override
 	protected void begin() {
 		start = target.color.a;

@@ -1,4 +1,4 @@
-// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): named regions, nine-patches, fonts and colors read from a plain JSON skin and one texture.
+// Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): named nine-patches and fonts read from a plain JSON skin and one texture.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import java.util.HashMap;
@@ -8,14 +8,13 @@ import java.util.regex.Pattern;
 
 import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class Skin {
-	private static final Pattern SECTION = Pattern.compile("\"(regions|patches|fonts|colors)\"\\s*:\\s*\\{([^}]*)\\}");
+	private static final Pattern SECTION = Pattern.compile("\"(patches|fonts)\"\\s*:\\s*\\{([^}]*)\\}");
 	private static final Pattern ARRAY = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\\[([^\\]]*)\\]");
 	private static final Pattern STRING = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\"([^\"]*)\"");
 	private final Map<String, Object> resources = new HashMap<String, Object>();
@@ -35,14 +34,8 @@ public class Skin {
 				String[] parts = e.group(2).split(",");
 				float[] v = new float[parts.length];
 				for (int i = 0; i < v.length; i++) v[i] = Float.parseFloat(parts[i].trim());
-				Object res;
-				if (kind.equals("colors"))
-					res = new Color(v[0], v[1], v[2], v.length > 3 ? v[3] : 1);
-				else {
-					TextureRegion r = new TextureRegion(tex, (int) v[0], (int) v[1], (int) v[2], (int) v[3]);
-					res = kind.equals("regions") ? r : new NinePatch(r, (int) v[4], (int) v[5], (int) v[6], (int) v[7]);
-				}
-				resources.put(kind + "/" + e.group(1), res);
+				TextureRegion r = new TextureRegion(tex, (int) v[0], (int) v[1], (int) v[2], (int) v[3]);
+				resources.put(kind + "/" + e.group(1), new NinePatch(r, (int) v[4], (int) v[5], (int) v[6], (int) v[7]));
 			}
 		}
 	}
@@ -57,19 +50,11 @@ public class Skin {
 		return res;
 	}
 
-	public TextureRegion getRegion(String name) {
-		return (TextureRegion) get("regions", name);
-	}
-
 	public NinePatch getPatch(String name) {
 		return (NinePatch) get("patches", name);
 	}
 
 	public BitmapFont getFont(String name) {
 		return (BitmapFont) get("fonts", name);
-	}
-
-	public Color getColor(String name) {
-		return (Color) get("colors", name);
 	}
 }

@@ -176,44 +176,44 @@ public class GameLib {
 		change_flag = true;
 	}
 
-	// Left: every row slides to column 1 (x > 0: that row only).
+	// Left: every row slides to column 1.
 	public static void RefushStageGameLeft(Stage stage, int[][] map, int x, int y) {
-		Slide(stage, map, true, x, LOW);
+		Slide(stage, map, true, LOW);
 	}
 
-	// Top: every column slides to the top row, the last inner row (y > 0: that column only).
+	// Top: every column slides to the top row, the last inner row.
 	public static void RefushStageGameTop(Stage stage, int[][] map, int x, int y) {
-		Slide(stage, map, false, y, HIGH);
+		Slide(stage, map, false, HIGH);
 	}
 
-	// Right: every row slides to the last inner column (x > 0: that row only).
+	// Right: every row slides to the last inner column.
 	public static void RefushStageGameRight(Stage stage, int[][] map, int x, int y) {
-		Slide(stage, map, true, x, HIGH);
+		Slide(stage, map, true, HIGH);
 	}
 
-	// Bottom: every column slides to row 1 (y > 0: that column only).
+	// Bottom: every column slides to row 1.
 	public static void RefushStageGameBottom(Stage stage, int[][] map, int x, int y) {
-		Slide(stage, map, false, y, LOW);
+		Slide(stage, map, false, LOW);
 	}
 
 	// TB: in each column the upper half of the rows slides up and the lower half down.
 	public static void RefushStageGameTB(Stage stage, int[][] map) {
-		Slide(stage, map, false, -1, APART);
+		Slide(stage, map, false, APART);
 	}
 
 	// TBC: in each column both halves of the rows slide toward the middle.
 	public static void RefushStageGameTBC(Stage stage, int[][] map) {
-		Slide(stage, map, false, -1, TOGETHER);
+		Slide(stage, map, false, TOGETHER);
 	}
 
 	// LR: in each row the left half slides left and the right half right.
 	public static void RefushStageGameLR(Stage stage, int[][] map) {
-		Slide(stage, map, true, -1, APART);
+		Slide(stage, map, true, APART);
 	}
 
 	// LRC: in each row both halves slide toward the middle column.
 	public static void RefushStageGameLRC(Stage stage, int[][] map) {
-		Slide(stage, map, true, -1, TOGETHER);
+		Slide(stage, map, true, TOGETHER);
 	}
 
 	// Center: LRC on every row, then TBC on every column.
@@ -228,14 +228,12 @@ public class GameLib {
 		RefushStageGameTB(stage, map);
 	}
 
-	// Packs each row (rows) or column line, only line `only` when > 0; halves split at n / 2.
-	private static void Slide(Stage stage, int[][] map, boolean rows, int only, int mode) {
+	// Packs each row (rows) or column line; halves split at n / 2.
+	private static void Slide(Stage stage, int[][] map, boolean rows, int mode) {
 		int lines = rows ? map.length - 2 : map[0].length - 2;
 		int n = rows ? map[0].length - 2 : map.length - 2, h = n / 2;
 		ArrayList<Point> from = new ArrayList<Point>(), to = new ArrayList<Point>();
 		for (int i = 1; i <= lines; i++) {
-			if (only > 0 && only != i)
-				continue;
 			if (mode == LOW)
 				Pack(map, Line(rows, i, 1, n), from, to);
 			else if (mode == HIGH)

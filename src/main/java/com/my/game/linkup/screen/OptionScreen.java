@@ -21,7 +21,7 @@ public class OptionScreen extends ScreenBase implements ClickListener {
 	Stage mStage;
 	BackgroundActor backgroundActor = new BackgroundActor();
 	// The two sound buttons share one place; the one that shows says the current state.
-	public FontButton soundOn, soundOff, reset;
+	public FontButton soundOn, soundOff;
 
 	public OptionScreen(GameMain game) {
 		super(game);
@@ -30,7 +30,7 @@ public class OptionScreen extends ScreenBase implements ClickListener {
 		mStage.setCamera(CameraCenter.getInstance().getCamera480());
 		soundOn = button(Assets.gLanguage.getSoundOnString(), SOUND_ON_ID, 260);
 		soundOff = button(Assets.gLanguage.getSoundOffString(), SOUND_OFF_ID, 260);
-		reset = button(Assets.gLanguage.getResetString(), RESET_ID, 160);
+		button(Assets.gLanguage.getResetString(), RESET_ID, 160);
 		Button backButton = new Button(Assets.back2Region);
 		backButton.x = 16;
 		backButton.y = 16;

@@ -6,8 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class Cell {
 	final Table table;
 	Actor actor;
-	int row, col, colspan = 1, alignX, alignY;
-	float width = -1, height = -1, padTop, padLeft, padBottom, padRight;
+	int row, col, colspan = 1, alignY;
+	float width = -1, height = -1, padLeft, padBottom, padRight;
 	boolean expandX, expandY, fillX, fillY;
 
 	Cell(Table table) {
@@ -16,11 +16,9 @@ public class Cell {
 
 	void set(Cell d) {
 		colspan = d.colspan;
-		alignX = d.alignX;
 		alignY = d.alignY;
 		width = d.width;
 		height = d.height;
-		padTop = d.padTop;
 		padLeft = d.padLeft;
 		padBottom = d.padBottom;
 		padRight = d.padRight;
@@ -63,28 +61,13 @@ public class Cell {
 		return changed();
 	}
 
-	public Cell top() {
-		alignY = 1;
-		return changed();
-	}
-
 	public Cell bottom() {
 		alignY = -1;
 		return changed();
 	}
 
-	public Cell left() {
-		alignX = -1;
-		return changed();
-	}
-
-	public Cell right() {
-		alignX = 1;
-		return changed();
-	}
-
 	public Cell center() {
-		alignX = alignY = 0;
+		alignY = 0;
 		return changed();
 	}
 
@@ -98,17 +81,6 @@ public class Cell {
 		return changed();
 	}
 
-	public Cell size(float width, float height) {
-		this.width = width;
-		this.height = height;
-		return changed();
-	}
-
-	public Cell pad(float pad) {
-		padTop = padLeft = padBottom = padRight = pad;
-		return changed();
-	}
-
 	public Cell padLeft(float pad) {
 		padLeft = pad;
 		return changed();
@@ -116,11 +88,6 @@ public class Cell {
 
 	public Cell padRight(float pad) {
 		padRight = pad;
-		return changed();
-	}
-
-	public Cell padTop(float pad) {
-		padTop = pad;
 		return changed();
 	}
 

@@ -11,8 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 public class Table extends Group {
 	private final List<Cell> cells = new ArrayList<Cell>();
 	private Cell rowDefaults = new Cell(this);
-	private int rowIndex, alignX, alignY;
-	private float padTop, padLeft, padBottom, padRight;
+	private int rowIndex, alignY;
 	private boolean needsLayout = true;
 	private float laidWidth = -1, laidHeight = -1;
 	private float[] colW, rowH;
@@ -23,7 +22,6 @@ public class Table extends Group {
 	}
 
 	public Table(String name) {
-		super(name);
 	}
 
 	public Cell add(Actor actor) {
@@ -53,71 +51,20 @@ public class Table extends Group {
 		if (parent instanceof Table) ((Table) parent).invalidate();
 	}
 
-	private Table align(int x, int y) {
-		alignX = x;
-		alignY = y;
-		invalidate();
-		return this;
-	}
-
 	public Table top() {
-		return align(alignX, 1);
-	}
-
-	public Table bottom() {
-		return align(alignX, -1);
-	}
-
-	public Table left() {
-		return align(-1, alignY);
-	}
-
-	public Table right() {
-		return align(1, alignY);
-	}
-
-	public Table center() {
-		return align(0, 0);
-	}
-
-	public Table pad(float pad) {
-		padTop = padLeft = padBottom = padRight = pad;
-		invalidate();
-		return this;
-	}
-
-	public Table padTop(float pad) {
-		padTop = pad;
-		invalidate();
-		return this;
-	}
-
-	public Table padLeft(float pad) {
-		padLeft = pad;
-		invalidate();
-		return this;
-	}
-
-	public Table padBottom(float pad) {
-		padBottom = pad;
-		invalidate();
-		return this;
-	}
-
-	public Table padRight(float pad) {
-		padRight = pad;
+		alignY = 1;
 		invalidate();
 		return this;
 	}
 
 	public float getPrefWidth() {
 		measure();
-		return sum(colW, 0, colW.length) + padLeft + padRight;
+		return sum(colW, 0, colW.length);
 	}
 
 	public float getPrefHeight() {
 		measure();
-		return sum(rowH, 0, rowH.length) + padTop + padBottom;
+		return sum(rowH, 0, rowH.length);
 	}
 
 	private static float sum(float[] a, int from, int to) {
@@ -143,7 +90,7 @@ public class Table extends Group {
 		colExpand = new boolean[cols];
 		rowExpand = new boolean[rows];
 		for (Cell cell : cells) {
-			rowH[cell.row] = Math.max(rowH[cell.row], cell.prefHeight() + cell.padTop + cell.padBottom);
+			rowH[cell.row] = Math.max(rowH[cell.row], cell.prefHeight() + cell.padBottom);
 			rowExpand[cell.row] |= cell.expandY;
 			for (int i = cell.col; i < cell.col + cell.colspan; i++) colExpand[i] |= cell.expandX;
 			if (cell.colspan == 1) colW[cell.col] = Math.max(colW[cell.col], cell.prefWidth() + cell.padLeft + cell.padRight);
@@ -171,25 +118,24 @@ public class Table extends Group {
 	public void layout() {
 		measure();
 		if (width == 0 && height == 0) {
-			width = sum(colW, 0, colW.length) + padLeft + padRight;
-			height = sum(rowH, 0, rowH.length) + padTop + padBottom;
+			width = sum(colW, 0, colW.length);
+			height = sum(rowH, 0, rowH.length);
 		}
 		needsLayout = false;
 		laidWidth = width;
 		laidHeight = height;
-		float innerW = width - padLeft - padRight, innerH = height - padTop - padBottom;
-		float contentW = share(colW, colExpand, innerW), contentH = share(rowH, rowExpand, innerH);
-		float left = padLeft + offset(alignX, innerW, contentW);
-		float top = height - padTop - offset(-alignY, innerH, contentH);
+		float contentW = share(colW, colExpand, width), contentH = share(rowH, rowExpand, height);
+		float left = offset(0, width, contentW);
+		float top = height - offset(-alignY, height, contentH);
 		for (Cell cell : cells) {
 			Actor a = cell.actor;
 			if (a == null) continue;
 			float w = sum(colW, cell.col, cell.col + cell.colspan) - cell.padLeft - cell.padRight;
-			float h = rowH[cell.row] - cell.padTop - cell.padBottom;
+			float h = rowH[cell.row] - cell.padBottom;
 			float aw = cell.fillX ? w : cell.prefWidth(), ah = cell.fillY ? h : cell.prefHeight();
 			a.width = aw;
 			a.height = ah;
-			a.x = left + sum(colW, 0, cell.col) + cell.padLeft + offset(cell.alignX, w, aw);
+			a.x = left + sum(colW, 0, cell.col) + cell.padLeft + offset(0, w, aw);
 			a.y = top - sum(rowH, 0, cell.row + 1) + cell.padBottom + offset(cell.alignY, h, ah);
 			if (a instanceof Table) ((Table) a).layout();
 		}
