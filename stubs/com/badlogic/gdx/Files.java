@@ -4,9 +4,5 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.files.FileHandle;
 
 public interface Files {
-	enum FileType {
-		Internal
-	}
-
 	FileHandle internal(String path);
 }

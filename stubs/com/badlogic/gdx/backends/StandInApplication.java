@@ -176,7 +176,7 @@ public class StandInApplication implements Application, Graphics, Input, Files {
 	}
 
 	public FileHandle internal(String path) {
-		return new FileHandle(path, FileType.Internal);
+		return new FileHandle(path);
 	}
 
 	private static class PropertiesPreferences implements Preferences {

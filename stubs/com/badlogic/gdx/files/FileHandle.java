@@ -1,8 +1,6 @@
 // Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): a path read from the classpath, else the assets folder or the working folder.
 package com.badlogic.gdx.files;
 
-import com.badlogic.gdx.Files.FileType;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,11 +12,9 @@ import java.nio.charset.StandardCharsets;
 
 public class FileHandle {
 	private final String path;
-	private final FileType type;
 
-	public FileHandle(String path, FileType type) {
+	public FileHandle(String path) {
 		this.path = path.replace('\\', '/');
-		this.type = type;
 	}
 
 	public String path() {
@@ -35,17 +31,13 @@ public class FileHandle {
 		return dot < 0 ? name : name.substring(0, dot);
 	}
 
-	public FileType type() {
-		return type;
-	}
-
 	public FileHandle parent() {
 		int slash = path.lastIndexOf('/');
-		return new FileHandle(slash < 0 ? "" : path.substring(0, slash), type);
+		return new FileHandle(slash < 0 ? "" : path.substring(0, slash));
 	}
 
 	public FileHandle child(String name) {
-		return new FileHandle(path.isEmpty() ? name : path + "/" + name, type);
+		return new FileHandle(path.isEmpty() ? name : path + "/" + name);
 	}
 
 	private URL resource() {
@@ -68,10 +60,10 @@ public class FileHandle {
 			URL url = resource();
 			if (url != null) return url.openStream();
 			File file = file();
-			if (!file.isFile()) throw new IOException("File not found: " + path + " (" + type + ")");
+			if (!file.isFile()) throw new IOException("File not found: " + path);
 			return new FileInputStream(file);
 		} catch (IOException e) {
-			throw new UncheckedIOException("Error reading file: " + path + " (" + type + ")", e);
+			throw new UncheckedIOException("Error reading file: " + path, e);
 		}
 	}
 

@@ -1,7 +1,6 @@
 // Stand-in for the libGDX 0.9-era engine (a host that is not rebuilt): an image decoded with ImageIO into an ARGB BufferedImage.
 package com.badlogic.gdx.graphics;
 
-import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.files.FileHandle;
 
@@ -33,7 +32,7 @@ public class Texture {
 	}
 
 	public Texture(String internalPath) {
-		this(new FileHandle(internalPath, FileType.Internal));
+		this(new FileHandle(internalPath));
 	}
 
 	public Texture(BufferedImage image) {

@@ -50,7 +50,7 @@ public class BitmapFont {
 	}
 
 	private static synchronized Font load(FileHandle file) {
-		String key = file.type() + ":" + file.path();
+		String key = file.path();
 		Font font = loaded.get(key);
 		if (font != null) return font;
 		byte[] data = file.readBytes();

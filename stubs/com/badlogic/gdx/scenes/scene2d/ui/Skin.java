@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.badlogic.gdx.Files.FileType;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -43,7 +42,7 @@ public class Skin {
 	private Object get(String kind, String name) {
 		Object res = resources.get(kind + "/" + name);
 		if (res == null && kind.equals("fonts") && fontPaths.containsKey(name)) {
-			res = new BitmapFont(new FileHandle(fontPaths.get(name), FileType.Internal));
+			res = new BitmapFont(new FileHandle(fontPaths.get(name)));
 			resources.put(kind + "/" + name, res);
 		}
 		if (res == null) throw new IllegalArgumentException("No " + kind + " named " + name + " in skin");
