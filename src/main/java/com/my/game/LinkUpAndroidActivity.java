@@ -108,7 +108,7 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 	 */
 	public static int dip2px(Context context, float dpValue) {
 		final float scale = context.getResources().getDisplayMetrics().density;
-		return (int) (dpValue * scale + 0.6f);
+		return (int) (dpValue * scale + 0.5f);
 	}
 
 	@Override
@@ -248,6 +248,7 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 					@Override
 					public void onClick(DialogInterface arg0, int arg1) {
 						arg0.dismiss();
+						finish();
 					}
 				});
 				exitdlg.setNegativeButton(R.string.cancel,
@@ -497,9 +498,12 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 
 	@Override
 	public void showZuma() {
-		 Intent intent = new Intent(Intent.ACTION_VIEW);
-		 Uri uri = Uri.parse("market://details?id=com.example.game.zuma.revenge.cn");
-		 intent.setData(uri);
-		 startActivity(intent);
+		try {
+			Intent intent = new Intent(Intent.ACTION_VIEW);
+			Uri uri = Uri.parse("market://details?id=com.example.game.zuma.revenge.cn");
+			intent.setData(uri);
+			startActivity(intent);
+		} catch (ActivityNotFoundException anfe) {
+		}
 	}
 }

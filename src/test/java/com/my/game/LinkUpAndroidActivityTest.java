@@ -130,6 +130,7 @@ public class LinkUpAndroidActivityTest {
 		assertFalse(prefs("game-linkup-preferences").contains("match-map"));
 		a.exitGame();
 		press(dialog(R.string.exit), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(a.isFinishing());
 	}
 
 	@Test
@@ -217,6 +218,9 @@ public class LinkUpAndroidActivityTest {
 		Intent i = started();
 		assertEquals(Intent.ACTION_VIEW, i.getAction());
 		assertEquals("market://details?id=com.example.game.zuma.revenge.cn", i.getDataString());
+		shadowOf(a.getApplication()).checkActivities(true);
+		a.showZuma();
+		assertNull(started());
 	}
 
 	@Test
