@@ -787,7 +787,6 @@ public class Assets {
 		{
 			// Stopping first halts every earlier instance of this sound.
 			sound.stop();
-			sound.play(1);
 			sound.loop();
 		}
 	}

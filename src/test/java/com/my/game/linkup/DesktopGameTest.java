@@ -10,6 +10,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.my.game.linkup.Level.LevelScreen;
 import com.my.game.linkup.lib.GameLib;
@@ -46,6 +47,7 @@ public class DesktopGameTest {
 		DesktopGame.main(new String[0]);
 		app = (LwjglApplication) Gdx.app;
 		game = DesktopGame.aGameMain;
+		frames(1, 1 / 60f);
 		for (int i = 0; i < 300 && !game.isMain(); i++)
 			frames(1, 1 / 60f);
 		frames(100, 1 / 60f);
@@ -221,6 +223,11 @@ public class DesktopGameTest {
 		tile(a);
 		tile(b);
 		assertEquals(14, tiles());
+		Rectangle r = GameWorld.GetWorldPosCenter(4, 4);
+		Point touched = board().mWorld.GetWorldTouchPoint(new Vector3().set(r.x, r.y, 0));
+		assertEquals("4,4", touched.x + "," + touched.y);
+		touched = board().mWorld.GetWorldTouchPoint(new Vector3().set(r.x + r.width, r.y, 0));
+		assertEquals("-1,-1", touched.x + "," + touched.y);
 		int[][] map = emptyBoard();
 		map[2][2] = map[3][3] = 1;
 		map[2][3] = map[3][2] = 2;

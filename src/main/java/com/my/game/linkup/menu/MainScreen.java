@@ -172,7 +172,7 @@ public class MainScreen extends ScreenBase implements ClickListener{
 		// Delta is clamped to 1/30 s so one long frame cannot jump the animations forward.
 		if (deltaTime > 0.033333335f) deltaTime = 0.033333335f;
 		msStage.act(deltaTime);
-		msStage.act(deltaTime);
+		mStage2.act(deltaTime);
 	}
 
 	@Override

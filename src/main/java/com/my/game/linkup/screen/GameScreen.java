@@ -102,13 +102,6 @@ public class GameScreen extends ScreenBase implements GameWorld.GameState, Click
 	/** Puts back the endless game that was left under this mode's key. */
 	public void Goon() {
 		mWorld.LoadProgress(mKey);
-		// The cleared-cell count is not saved; the empty inner cells are it.
-		int[][] map = mWorld.GetMaps();
-		mWorld.numer = 0;
-		for (int i = 1; i < map.length - 1; i++)
-			for (int j = 1; j < map[0].length - 1; j++)
-				if (map[i][j] == 0)
-					mWorld.numer++;
 		begin();
 	}
 

@@ -343,15 +343,15 @@ public class GameWorld implements Progress.GameTimeOut{
 	public static float mShadowH = 408;
 	private static Rectangle mRectangle = new Rectangle();
 	/**
-	 * Screen x gives the column and screen y gives the row, both measured from the world base
-	 * rather than the centered unit base. Out of range gives (-1,-1). Otherwise 1 is added to skip
-	 * the border.
+	 * Screen x gives the column and screen y gives the row, both measured from the centered unit
+	 * base, as GetWorldPos draws them. Outside the inner cells gives (-1,-1). Otherwise 1 is added
+	 * to skip the border.
 	 */
 	public Point GetWorldTouchPoint(Vector3 position){
 		Point mWorldTouchPoint = new Point();
-		mWorldTouchPoint.y = (int) (( position.x -mWorldBaseX)/mWorldUnitHW);
-		mWorldTouchPoint.x = (int) ((position.y -mWorldBaseY)/mWorldUnitHW);
-		if(mWorldTouchPoint.x<0||mWorldTouchPoint.x>=CURRENT_ROW||mWorldTouchPoint.y<0||mWorldTouchPoint.y>=CURRENT_COL){
+		mWorldTouchPoint.y = (int) Math.floor(( position.x -mUnitBaseX)/mWorldUnitHW);
+		mWorldTouchPoint.x = (int) Math.floor((position.y -mUnitBaseY)/mWorldUnitHW);
+		if(mWorldTouchPoint.x<0||mWorldTouchPoint.x>=CURRENT_ROW-2||mWorldTouchPoint.y<0||mWorldTouchPoint.y>=CURRENT_COL-2){
 			mWorldTouchPoint.x = -1;mWorldTouchPoint.y = -1;
 		}else{
 			mWorldTouchPoint.x+=1;mWorldTouchPoint.y+=1;
@@ -411,7 +411,8 @@ public class GameWorld implements Progress.GameTimeOut{
 	}
 	/**
 	 * The grid is refilled row by row across inner cells, so currentMap must already have the size
-	 * it had when saved. split drops the trailing empty token left by the final comma.
+	 * it had when saved. split drops the trailing empty token left by the final comma. The
+	 * cleared-cell count is not saved; the empty inner cells are it.
 	 */
 	public void LoadProgress(String level){
 		Preferences pref = Gdx.app.getPreferences("game-linkup-preferences");
@@ -419,9 +420,11 @@ public class GameWorld implements Progress.GameTimeOut{
 		String[]vSplit;
 		vSplit=map.split(",");
 		int row=1,col=1;
+		numer = 0;
 		for(String png:vSplit){
 			if(col>=currentMap[0].length-1){row++;col=1;}
 			currentMap[row][col] = Integer.valueOf(png);
+			if(currentMap[row][col]==0) numer++;
 			col++;
 		}
 		mAttribute.score = pref.getInteger(level+"-score",0);

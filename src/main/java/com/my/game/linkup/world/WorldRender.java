@@ -294,7 +294,8 @@ public class WorldRender implements ClickListener {
 				endActor = hitActor;
 
 				if (bombstate == BOMB_ON) {
-					Bomb(beginActor);
+					Bomb(endActor);
+					Pass();
 				} else {
 					Go();
 					Pass();
@@ -449,6 +450,10 @@ public class WorldRender implements ClickListener {
 				prep = p;
 			} else {
 				if (t == mPaths.size() - 1) {
+					if (begin.x != p.x && begin.y != p.y) {
+						addlight(begin, prep);
+						begin = prep;
+					}
 					addlight(begin, p);
 					break;
 				} else {
@@ -666,7 +671,7 @@ public class WorldRender implements ClickListener {
 	}
 
 	public boolean CheckEnd() {
-		return (beginActor != null && beginActor.IsLife());
+		return (endActor != null && endActor.IsLife());
 	}
 
 	public void rendericon(SpriteBatch mBatch, TextureRegion mTextureRegion,
