@@ -157,11 +157,10 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			// The literals 0 and 1 match HIDE_ADS and SHOW_ADS, which hideAd and showAd send.
-			case 0:
+			case HIDE_ADS:
 				bannerad.closeAds();
 				break;
-			case 1:
+			case SHOW_ADS:
 				bannerad.showAds(LinkUpAndroidActivity.this);
 				break;
 			case SHOW_CP_ADS:

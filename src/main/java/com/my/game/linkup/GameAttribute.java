@@ -192,16 +192,16 @@ public class GameAttribute {
 		// Values 11-21 map to NORMAL, so NORMAL comes up 12 times in 22 and each other layout 1 in
 		// 22.
 		orientation = mFlickerRandom.nextInt(22);
-		if (orientation >= 11)
+		if (orientation >= LAST)
 			orientation = NORMAL;
 	}
 
 	public void MapRandom() {
 
-		// nextInt(11) already stays below 11, so each layout, NORMAL included, is 1 in 11.
-		orientation = mFlickerRandom.nextInt(11);
+		// nextInt(LAST) already stays below LAST, so each layout, NORMAL included, is 1 in 11.
+		orientation = mFlickerRandom.nextInt(LAST);
 
-		if (orientation >= 11)
+		if (orientation >= LAST)
 			orientation = NORMAL;
 	}
 

@@ -21,8 +21,8 @@ public class ChallengeProducer implements Producer {
 		attribute.row = 6;
 		attribute.column = 10;
 		attribute.timeadd = true;
-		attribute.orientation = 0;
-		attribute.time= 100;
+		attribute.orientation = GameAttribute.NORMAL;
+		attribute.time= sum_time;
 		attribute.all_time= sum_time;
 		attribute.show_score=true;
 		attribute.selfupdate = true;
@@ -44,9 +44,9 @@ public class ChallengeProducer implements Producer {
 			attribute.MapRandom();
 			
 			// time grows by 5 per level, capped at 100
-			if((attribute.time+5)>=100){
+			if((attribute.time+5)>=sum_time){
 				// For example, 97 becomes 100 rather than 102, and 100 stays 100.
-				attribute.time =100;
+				attribute.time =sum_time;
 			}
 			else{
 				attribute.time +=5;

@@ -15,7 +15,7 @@ public class FadeProducer extends MatchProducer{
 		attribute.row = 5;
 		attribute.column = 8;
 		attribute.timeadd = true;
-		attribute.orientation = 0;
+		attribute.orientation = GameAttribute.NORMAL;
 		attribute.show_score=true;
 		attribute.selfupdate = true;
 		attribute.single = 4;

@@ -21,7 +21,7 @@ public class MatchProducer implements Producer {
 		attribute.row = 6;
 		attribute.column = 10;
 		attribute.timeadd = true;
-		attribute.orientation = 0;
+		attribute.orientation = GameAttribute.NORMAL;
 		attribute.show_score=true;
 		attribute.selfupdate = true;
 		attribute.single = 6;

@@ -14,7 +14,7 @@ public class UltimateProducer extends MatchProducer{
 		attribute.row = 7;
 		attribute.column = 12;
 		attribute.timeadd = true;
-		attribute.orientation = 0;
+		attribute.orientation = GameAttribute.NORMAL;
 		attribute.show_score=true;
 		attribute.selfupdate = true;
 		attribute.single = 8;

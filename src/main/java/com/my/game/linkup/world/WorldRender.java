@@ -89,11 +89,11 @@ public class WorldRender implements ClickListener {
 
 	public WorldRender(final GameMain main) {
 		maingaMain = main;
-		mProgress = new Progress(1, Assets.mColorBlackPath,
+		mProgress = new Progress(GameWorld.PROGRESS_TIME, Assets.mColorBlackPath,
 				Assets.mColorBluePath, Assets.mColorRedPath,
 				Assets.mColorYellowPath, 175.0f, 452.0f, 453.0f, 22.0f, 20.0f);
 		mProgress.SetTimeShow();
-		mComboProgress = new Progress(2, Assets.mColorBlackPath,
+		mComboProgress = new Progress(GameWorld.PROGRESS_COMBO, Assets.mColorBlackPath,
 				Assets.mColorGreenPath, Assets.mColorRedPath,
 				Assets.mColorYellowPath, 660.0f, 453.0f, 110.0f, 22.0f, 20.0f);
 		mSpriteBatch = new SpriteBatch(100);
@@ -360,7 +360,7 @@ public class WorldRender implements ClickListener {
 			dot.translate(newSprite.getWidth() / 2.0f,
 					newSprite.getHeight() / 2.0f);
 			dot.translate(-dot.getWidth() / 2.0f, -dot.getHeight() / 2.0f);
-			Tween.to(dot, 5, time_remove).target(0)
+			Tween.to(dot, SpriteAccessor.ALPHA, time_remove).target(0)
 					.start(tweenManager);
 			dots.add(dot);
 		}
@@ -388,7 +388,7 @@ public class WorldRender implements ClickListener {
 			dot.translate(newSprite.getWidth() / 2.0f,
 					newSprite.getHeight() / 2.0f);
 			dot.translate(-dot.getWidth() / 2.0f, -dot.getHeight() / 2.0f);
-			Tween.to(dot, 5, time_remove).target(0)
+			Tween.to(dot, SpriteAccessor.ALPHA, time_remove).target(0)
 					.start(tweenManager);
 			dots.add(dot);
 		}
