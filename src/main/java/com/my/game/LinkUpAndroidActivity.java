@@ -176,26 +176,10 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 			// order.
 			case SHOW_LIST:
 				jindu = false;
-				ScoreloopManagerSingleton
-						.get()
-						.onGamePlayEnded(
-								Double.parseDouble(Integer.toString(mGame
-										.getMaxScore())), 0);
-				ScoreloopManagerSingleton
-						.get()
-						.onGamePlayEnded(
-								Double.parseDouble(Integer.toString(mGame
-										.getMaxScore2())), 1);
-				ScoreloopManagerSingleton
-						.get()
-						.onGamePlayEnded(
-								Double.parseDouble(Integer.toString(mGame
-										.getMaxScore3())), 2);
-				ScoreloopManagerSingleton
-						.get()
-						.onGamePlayEnded(
-								Double.parseDouble(Integer.toString(mGame
-										.getUltimateMaxScore())), 3);
+				ScoreloopManagerSingleton.get().onGamePlayEnded((double) mGame.getMaxScore(), 0);
+				ScoreloopManagerSingleton.get().onGamePlayEnded((double) mGame.getMaxScore2(), 1);
+				ScoreloopManagerSingleton.get().onGamePlayEnded((double) mGame.getMaxScore3(), 2);
+				ScoreloopManagerSingleton.get().onGamePlayEnded((double) mGame.getUltimateMaxScore(), 3);
 				break;
 			case NEW_GAME:
 				AlertDialog.Builder newgamedlg = new AlertDialog.Builder(

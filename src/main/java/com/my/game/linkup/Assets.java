@@ -361,8 +361,7 @@ public class Assets {
         // 31 frames at 0.02s make one pass last 0.62s. Each call builds new sprites sized to width
         // x height with the origin at the center, so every caller can scale or rotate its own
         // copy.
-        Animation lightAnimation = new Animation(0.02f, region);
-        return lightAnimation;
+        return new Animation(0.02f, region);
     }
 	private static void LoadLevel()
 	{
@@ -379,10 +378,9 @@ public class Assets {
 	
 	public static MyAnimation newLight()
 	{
-		MyAnimation lightAnimation;
         // 7 frames at 0.04s last 0.28s. This needs LoadLevel to have set light first, and each
         // call creates new sprites.
-        lightAnimation = new MyAnimation(0.04f,
+        return new MyAnimation(0.04f,
                                         light.createSprite("blitz1"),
                                         light.createSprite("blitz2"),
                                         light.createSprite("blitz3"),
@@ -390,7 +388,6 @@ public class Assets {
                                         light.createSprite("blitz5"),
                                         light.createSprite("blitz6"),
                                         light.createSprite("blitz7"));
-        return lightAnimation;
 	}
 
 	private static void LoadLound()
@@ -474,13 +471,12 @@ public class Assets {
 	
 	public static void Loadllkicon2()
 	{
-        int width = 85;
 		if(manager.isLoaded("data/game/newicon.png"))
 		{
 			menuTexture=manager.get("data/game/newicon.png", Texture.class);
 			menuTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-            int w=width;
+            int w=85;
 			// Cuts newicon.png into a 6x6 grid of 85px cells (510x510). i is the column and j the
 			// row, so the list index is i*6+j. For example, index 7 is i=1, j=1 at (85,85).
 			for (int i = 0; i < 6; i++) {
@@ -508,13 +504,12 @@ public class Assets {
 	}
 	public static void Loadllkicon()
 	{
-        int width = 85;
 		if(manager.isLoaded("data/game/newicon.png"))
 		{
 			menuTexture=manager.get("data/game/newicon.png", Texture.class);
 			menuTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 
-            int w=width;
+            int w=85;
 			for (int i = 0; i < 6; i++) {
 	            for (int j = 0; j < 6; j++) {
 	            	// Same grid as Loadllkicon2 but with no 1px offsets. Both append to the same
@@ -539,10 +534,7 @@ public class Assets {
 	
 	public static void LoadBird()
 	{
-        String textureDir0="data/png/icon/b/40";
-        String textureDir1=textureDir0+"/pack";
-        
-		textureDir0="data/1/pack";
+		String textureDir0="data/1/pack";
 		mAtlastest=new TextureAtlas(Gdx.files.internal(textureDir0),Gdx.files.internal("data/1"));
 		
 		mLineRegionsList.add(mAtlastest.findRegion("box02_feather.png"));

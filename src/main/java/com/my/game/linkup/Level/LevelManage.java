@@ -78,8 +78,7 @@ public class LevelManage extends Stage{
     public GameLevel CurrentLevelFinish(){
         if(mCurrentLevel.IsFinish() == false){
             boolean flag = false;
-            for(Actor a:tempActors){
-                GameLevel level = (GameLevel)a;
+            for(GameLevel level:tempActors){
                 if(flag){
                     level.SetUnlock();
                     mNextLevel = level;
@@ -93,7 +92,7 @@ public class LevelManage extends Stage{
                 }
             }
             if(flag==false){
-                GameLevel level = (GameLevel)tempActors.get(0);
+                GameLevel level = tempActors.get(0);
                 level.SetUnlock();
                 mCurrentLevel = level;
                 mNextLevel = level;

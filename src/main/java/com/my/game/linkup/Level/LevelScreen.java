@@ -131,13 +131,12 @@ public class LevelScreen extends ScreenBase implements ClickListener  {
 
 	/**
 	 * Finishes every level with id <= fishlastlevel, unlocks id fishlastlevel+1 and stops there.
-	 * For example, 3 finishes 1..3 and unlocks 4. This assumes getAllActors yields only GameLevel
-	 * instances in ascending id order. Any other actor makes the cast throw.
+	 * For example, 3 finishes 1..3 and unlocks 4. This assumes getAllActors yields the levels in
+	 * ascending id order.
 	 */
 	public void UnlockLevel(int fishlastlevel) {
 
-		for (Actor iterable_element : mLevelManage.getAllActors()) {
-			GameLevel level = (GameLevel) iterable_element;
+		for (GameLevel level : mLevelManage.getAllActors()) {
 			if(level.attribute.id<=fishlastlevel){
 				level.SetFinish();
 			}

@@ -60,8 +60,7 @@ public class GameWorld implements Progress.GameTimeOut{
 		return squre_score;
 	}
 	public float GetRewardTime(){
-		float rewardtime = mAttribute.RewardTime(MaxCombox);
-		return rewardtime;
+		return mAttribute.RewardTime(MaxCombox);
 	}
 	public boolean Finish(){
 		// numer counts cleared inner cells. The board is finished once it reaches the inner cell
@@ -402,7 +401,7 @@ public class GameWorld implements Progress.GameTimeOut{
 	public boolean LoadNotFinish(String level){
 		Preferences pref = Gdx.app.getPreferences("game-linkup-preferences");
 		not_finish = pref.getBoolean(level+"-finish",true);
-		return not_finish==true?false:true;
+		return !not_finish;
 	}
 	public void FinishGame(String level){
 		Preferences pref = Gdx.app.getPreferences("game-linkup-preferences");

@@ -106,7 +106,7 @@ public class WorldRender implements ClickListener {
 				mWorldCamera.viewportHeight, true);
 		mLineStage.setCamera(mWorldCamera);
 
-		mScoreStage = new com.my.game.lib.animate.ScoreAnimate(
+		mScoreStage = new ScoreAnimate(
 				mWorldCamera.viewportWidth, mWorldCamera.viewportHeight, true);
 		mScoreStage.setCamera(mWorldCamera);
 
