@@ -258,8 +258,8 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 	Time cpInitTime = new Time();
 	Time cpLastTime = new Time();
 	int cp = 2;
-	int aa = 0;
-	int bb = 0;
+	int cpTrueCount = 0;
+	int cpFalseCount = 0;
 
 	public void promitComment() {
 		final AlertDialog.Builder exitdlg = new AlertDialog.Builder(
@@ -456,27 +456,27 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 	/**
 	 * Each flag keeps its own counter, so the interstitial is requested on every 5th call with
 	 * true and every 6th call with false. For example, calls true, false, true, true, true, true
-	 * give aa = 5 and send the request, while bb is 1.
+	 * give cpTrueCount = 5 and send the request, while cpFalseCount is 1.
 	 */
 	@Override
-	public void showCPAd(boolean x) {
-		if (x) {
-			aa++;
-			if (aa >= 5) {
+	public void showCPAd(boolean show) {
+		if (show) {
+			cpTrueCount++;
+			if (cpTrueCount >= 5) {
 				handler.sendEmptyMessage(SHOW_CP_ADS);
-				aa = 0;
+				cpTrueCount = 0;
 			}
 		} else {
-			bb++;
-			if (bb >= 6) {
+			cpFalseCount++;
+			if (cpFalseCount >= 6) {
 				handler.sendEmptyMessage(SHOW_CP_ADS);
-				bb = 0;
+				cpFalseCount = 0;
 			}
 		}
 	}
 
 	@Override
-	public void zhifu(Object msg, int gg) {
+	public void zhifu(Object obj, int paynum) {
 	}
 
 	@Override

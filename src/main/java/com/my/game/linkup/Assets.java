@@ -187,9 +187,9 @@ public class Assets {
 		
 		// Only TextureAtlas loads go through this resolver, which looks for a ".480x800" variant.
 		// Textures, sounds and fonts use the default loaders.
-		ResolutionFileResolver.Resolution r1=new ResolutionFileResolver.Resolution(480,800,".480x800");
-		ResolutionFileResolver prima=new ResolutionFileResolver(new InternalFileHandleResolver(), r1);
-		manager.setLoader(TextureAtlas.class,new TextureAtlasLoader(prima));
+		ResolutionFileResolver.Resolution resolution=new ResolutionFileResolver.Resolution(480,800,".480x800");
+		ResolutionFileResolver resolver=new ResolutionFileResolver(new InternalFileHandleResolver(), resolution);
+		manager.setLoader(TextureAtlas.class,new TextureAtlasLoader(resolver));
 			
 		manager.load("data/pack", TextureAtlas.class);     //标题
         manager.load("data/level/pack", TextureAtlas.class);
@@ -261,7 +261,7 @@ public class Assets {
 	{
 		String textureDir="data/line/pack";
         // This atlas, like those built in LoadLound, LoadButterfly, LoadllkiconPack, LoadBird,
-        // LoadState and LoadMenu, is not created through manager, so dispose1 does not release it.
+        // LoadState and LoadMenu, is not created through manager, so dispose does not release it.
         TextureAtlas temp=new TextureAtlas(Gdx.files.internal(textureDir),Gdx.files.internal("data/line"));
         lightRegion=temp.findRegion("light");
 	}
@@ -817,7 +817,7 @@ public class Assets {
 		}
 		return false;
     }
-	public static void dispose1() {
+	public static void dispose() {
         // Every static field taken from the manager still points at a disposed object after this
         // call.
         manager.dispose();

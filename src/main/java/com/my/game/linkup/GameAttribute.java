@@ -124,10 +124,10 @@ public class GameAttribute {
 
 	public int score = 0;
 	private int base_score = 10;
-	public int start_best_time = 1;
+	public int star_best_time = 1;
 	public int current_max_combox = 0;
-	public int start_number = 0;
-	public int start_better_time = 1;
+	public int star_number = 0;
+	public int star_better_time = 1;
 	public int bomb_times = 1;
 	public int find_times = 1;
 	public int refush_times = 1;
@@ -320,8 +320,8 @@ public class GameAttribute {
 			time = InitTime(10);
 			// Best is half the cells plus the tool total. Better is time less 30%, truncated: 47
 			// gives 33.
-			start_best_time = (row * column / 2)  + GetSingleTime();
-			start_better_time = time - (int) (time*0.3f );
+			star_best_time = (row * column / 2)  + GetSingleTime();
+			star_better_time = time - (int) (time*0.3f );
 			all_time = time;
 			RecoveryTimes();
 			ToolInitNotAutoAdd();
@@ -338,7 +338,7 @@ public class GameAttribute {
 	}
 	public int GetStars()
 	{
-		return start_number;
+		return star_number;
 	}
 
 	/**
@@ -346,11 +346,11 @@ public class GameAttribute {
 	 * FinishTime is seconds used, since time counts down from all_time.
 	 */
 	public int GetStar() {
-		start_number = 1;
-		if (FinishTime() <= start_better_time)
-			start_number++;
-		if (FinishTime() <= start_best_time)
-			start_number++;
-		return start_number;
+		star_number = 1;
+		if (FinishTime() <= star_better_time)
+			star_number++;
+		if (FinishTime() <= star_best_time)
+			star_number++;
+		return star_number;
 	}
 }

@@ -314,9 +314,9 @@ public class DesktopGameTest {
 			tapPair();
 		frames(10, 1 / 60f);
 		assertEquals(GameScreen.OVER, board().state);
-		assertTrue(board().mWorld.GetStart() >= 1);
+		assertTrue(board().mWorld.GetStars() >= 1);
 		String saved = Gdx.app.getPreferences("game-linkup-preferences").getString("fish-level");
-		assertEquals("1 " + board().mWorld.GetStart() + ",", saved);
+		assertEquals("1 " + board().mWorld.GetStars() + ",", saved);
 		tap(270, 125);
 		assertEquals(2, board().mWorld.mAttribute.id);
 		run();

@@ -29,8 +29,8 @@ public class RulesTest {
 		attribute.row = attribute.column = 6;
 		attribute.update();
 		assertEquals(47, attribute.all_time);
-		assertEquals(21, attribute.start_best_time);
-		assertEquals(33, attribute.start_better_time);
+		assertEquals(21, attribute.star_best_time);
+		assertEquals(33, attribute.star_better_time);
 		assertEquals(1, attribute.bomb_times);
 		attribute.time = attribute.all_time - 21;
 		assertEquals(3, attribute.GetStar());

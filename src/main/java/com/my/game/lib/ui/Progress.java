@@ -46,31 +46,31 @@ public class Progress
 	 */
 	public static BitmapFont   mBitmapFont ;
 
-	public Progress(int newid,NinePatch one,NinePatch two,NinePatch three,NinePatch four,float newx,float newy,
-		float neww,float newh,float alarm) {	
+	public Progress(int newid,NinePatch back,NinePatch normal,NinePatch alarm,NinePatch flicker,float newx,float newy,
+		float neww,float newh,float alarmpercent) {	
 		id = newid;
-		backNinePatch	=	one;
-		normalNinePatch	= 	two;
-		alarmNinePatch	=	three;		
-		flickerNinePatch = four;
+		backNinePatch	=	back;
+		normalNinePatch	= 	normal;
+		alarmNinePatch	=	alarm;		
+		flickerNinePatch = flicker;
 		x	=	newx;
 		y	=	newy;
 		w	=	neww;
 		h	=	newh;		
-		alarmPercent=alarm;
+		alarmPercent=alarmpercent;
 	}
 
-	public Progress(TextureRegion one,TextureRegion two,TextureRegion three,TextureRegion four,float newx,float newy,
-			float neww,float newh,float alarm) {	
-			background	=	one;
-			colorRegion	= 	two;
-			alarmRegion	=	three;		
-			yellowRegion = four;
+	public Progress(TextureRegion back,TextureRegion color,TextureRegion alarm,TextureRegion yellow,float newx,float newy,
+			float neww,float newh,float alarmpercent) {	
+			background	=	back;
+			colorRegion	= 	color;
+			alarmRegion	=	alarm;		
+			yellowRegion = yellow;
 			x	=	newx;
 			y	=	newy;
 			w	=	neww;
 			h	=	newh;		
-			alarmPercent=alarm;
+			alarmPercent=alarmpercent;
 		}
 	
 	/**

@@ -140,7 +140,7 @@ public class GameLevel extends Button {
 	}
 
 	public void UpdateStar() {
-		stars = attribute.start_number;
+		stars = attribute.star_number;
 	}
 
 	public void update() {

@@ -118,7 +118,7 @@ public class LevelManage extends Stage{
 
         for(GameLevel level:tempActors){
             if(level.IsFinish()){
-                str += (level.attribute.id)+" "+(level.attribute.start_number)+",";
+                str += (level.attribute.id)+" "+(level.attribute.star_number)+",";
             }
         }
         Preferences prefs= Gdx.app.getPreferences("game-linkup-preferences");  
@@ -158,7 +158,7 @@ public class LevelManage extends Stage{
     public void FinishLevel(int id,int star){
         for(GameLevel level:tempActors){
             if(level.attribute.id==id){
-                level.attribute.start_number = star;
+                level.attribute.star_number = star;
                 level.SetFinish();
                 LevelManage.levelmin = id;
                 break;

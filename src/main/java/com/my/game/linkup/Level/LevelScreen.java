@@ -40,15 +40,15 @@ public class LevelScreen extends ScreenBase implements ClickListener  {
 
 		mControlStage = new Stage(mCamera.viewportWidth,mCamera.viewportHeight,true);
 		mControlStage.setCamera(mCamera);
-		Button test2 = new Button(Assets.back2Region);
+		Button backButton = new Button(Assets.back2Region);
 	
-		test2.setClickListener(this);
-		test2.x = 60;
-		test2.y = 16;
+		backButton.setClickListener(this);
+		backButton.x = 60;
+		backButton.y = 16;
 		
 		backgroundActor = new BackgroundActor();
 		mControlStage.addActor(backgroundActor);
-		mControlStage.addActor(test2);	
+		mControlStage.addActor(backButton);	
 	}
 		
 	@Override

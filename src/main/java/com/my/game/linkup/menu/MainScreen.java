@@ -146,18 +146,18 @@ public class MainScreen extends ScreenBase implements ClickListener{
 		button.action(Sequence.$(MoveTo.$(x, y+gap, time),MoveTo.$(x, y, gaptime)));
 	}
 	/**
-	 * x and y give the target position and z gives the starting y.
+	 * x and y give the target position and startY gives the starting y.
 	 */
-	public static void actionButton(FontButton button,float time,float gap,float gaptime,float x,float y,int z){
+	public static void actionButton(FontButton button,float time,float gap,float gaptime,float x,float y,int startY){
 		button.x =x;
-		button.y =z;
+		button.y =startY;
 		button.action(Sequence.$(MoveTo.$(x, y+gap, time),MoveTo.$(x, y, gaptime)));
 	}
-	public static void actionButton(FontButton button,float time,float gap,float gaptime,int z){
+	public static void actionButton(FontButton button,float time,float gap,float gaptime,int startY){
 		float x = button.bakx;
 		float y =button.baky;
 		// start below the screen, overshoot by gap, then settle at the laid-out position
-		button.x = x;button.y =z;
+		button.x = x;button.y =startY;
 		button.action(Sequence.$(MoveTo.$(x, y+gap, time),MoveTo.$(x, y, gaptime)));
 	}
 

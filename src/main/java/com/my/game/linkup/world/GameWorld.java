@@ -247,8 +247,8 @@ public class GameWorld implements Progress.GameTimeOut{
 		return false;
 	}
 	
-	public int GetStart(){
-		return mAttribute.start_number;
+	public int GetStars(){
+		return mAttribute.star_number;
 	}
 	public int numer = 0;
 	/**
@@ -290,10 +290,10 @@ public class GameWorld implements Progress.GameTimeOut{
 	 * If the clicked cell is still set, only that cell is cleared. Otherwise the path cells are
 	 * cleared with no finish check.
 	 */
-	public boolean RemovePoint(WorldObject idx1,ArrayList<Point> passPoints){
+	public boolean RemovePoint(WorldObject object,ArrayList<Point> passPoints){
 		boolean clickmoremap = false;
-		if(currentMap[idx1.idx][idx1.idy]!=0){
-			currentMap[idx1.idx][idx1.idy] =0;
+		if(currentMap[object.idx][object.idy]!=0){
+			currentMap[object.idx][object.idy] =0;
 			numer++;
 			if(Finish()){
 				if(mStateListen!=null){
@@ -312,11 +312,11 @@ public class GameWorld implements Progress.GameTimeOut{
 		}
 		return clickmoremap;
 	}	
-	public static void debugmap(int[][] currentMap2) {
-		for(int i=0;i<currentMap2.length;i++){
+	public static void debugmap(int[][] map) {
+		for(int i=0;i<map.length;i++){
 			System.out.print("{");
-			for(int j=0;j<currentMap2[0].length;j++){
-				System.out.print(currentMap2[i][j]+",");
+			for(int j=0;j<map[0].length;j++){
+				System.out.print(map[i][j]+",");
 			}
 			
 			System.out.print("}\n");
@@ -453,14 +453,14 @@ public class GameWorld implements Progress.GameTimeOut{
 		pref.putInteger(level+"-single",mAttribute.single);
 		pref.putInteger(level+"-orientation",mAttribute.orientation);
 		// inner cells only, comma separated, row by row
-		String aaString = "";
+		String mapString = "";
 		for(int i=1;i<currentMap.length-1;i++){
 			for(int j=1;j<currentMap[0].length-1;j++){
-				aaString+=currentMap[i][j];
-				aaString+=",";
+				mapString+=currentMap[i][j];
+				mapString+=",";
 			}
 		}
-	    pref.putString(level+"-map",aaString);
+	    pref.putString(level+"-map",mapString);
 	    pref.flush();		
 	}
 	/**

@@ -50,7 +50,7 @@ public class WorldRender implements ClickListener {
 	public static final int TOOLBAR_PROMIT = 2;
 	public static final int TOOLBAR_BOMB = 3;
 	public static final int GAME_EXIT = 4;
-	private final GameMain maingaMain;
+	private final GameMain maingame;
 	private WorldObject beginActor;
 	private WorldObject endActor;
 	Progress mProgress;
@@ -88,7 +88,7 @@ public class WorldRender implements ClickListener {
 	}
 
 	public WorldRender(final GameMain main) {
-		maingaMain = main;
+		maingame = main;
 		mProgress = new Progress(GameWorld.PROGRESS_TIME, Assets.mColorBlackPath,
 				Assets.mColorBluePath, Assets.mColorRedPath,
 				Assets.mColorYellowPath, 175.0f, 452.0f, 453.0f, 22.0f, 20.0f);
@@ -258,9 +258,9 @@ public class WorldRender implements ClickListener {
 		// A new fade out and in (6 seconds in all) starts only after the last one has finished.
 		// The flag is cleared right after queueing so the next frame does not start a second one,
 		// and the listener sets it again at the end.
-		if (mGameWorld.mAttribute.updateFlicker(deltaTime, flicker_pointPoint)) {
-			WorldObject actor = getActor(flicker_pointPoint.x,
-					flicker_pointPoint.y);
+		if (mGameWorld.mAttribute.updateFlicker(deltaTime, flicker_point)) {
+			WorldObject actor = getActor(flicker_point.x,
+					flicker_point.y);
 			if (actor.isFlickerFinish()) {
 				actor.action(Sequence.$(FadeOut.$(3.0f), FadeIn.$(3.0f))
 						.setCompletionListener(new OnActionCompleted() {
@@ -334,7 +334,7 @@ public class WorldRender implements ClickListener {
 	Rectangle rectangle1 = new Rectangle();
 	private ArrayList<LineAnimation> mLineAnimations = new ArrayList<LineAnimation>();
 
-	Point flicker_pointPoint = new Point();
+	Point flicker_point = new Point();
 
 	/**
 	 * Repeats without end every 0.01 seconds. Each repeat drops a dot that fades over 0.5 + extra
@@ -740,18 +740,18 @@ public class WorldRender implements ClickListener {
 			font.draw(mSpriteBatch, mLevel.GetScoreStr(), 1, 475);
 			// Three stars in a row. Star k is lit when the count is above k - 1, so a count of 2
 			// lights the first two.
-			int mStart = mGameWorld.GetStart();
-			if (mStart > 0) {
+			int stars = mGameWorld.GetStars();
+			if (stars > 0) {
 				batch.draw(Assets.startOnRegion, 10, 430);
 			} else {
 				batch.draw(Assets.startOffRegion, 10, 430);
 			}
-			if (mStart > 1) {
+			if (stars > 1) {
 				batch.draw(Assets.startOnRegion, 30, 430);
 			} else {
 				batch.draw(Assets.startOffRegion, 30, 430);
 			}
-			if (mStart > 2) {
+			if (stars > 2) {
 				batch.draw(Assets.startOnRegion, 50, 430);
 			} else {
 				batch.draw(Assets.startOffRegion, 50, 430);
@@ -787,12 +787,12 @@ public class WorldRender implements ClickListener {
 		if (actor != null && actor instanceof FontButton) {
 			mGameWorld.Pause();
 		} else if (actor != null && actor instanceof MagicToolbar.ToolbarItem) {
-			MagicToolbar.ToolbarItem mToolbar = (MagicToolbar.ToolbarItem) actor;
+			MagicToolbar.ToolbarItem item = (MagicToolbar.ToolbarItem) actor;
 			// Items that show a count ignore clicks while they are not valid.
-			if (mToolbar.show_num && !mToolbar.IsVaild()) {
+			if (item.show_num && !item.IsVaild()) {
 				return;
 			}
-			switch (mToolbar.id) {
+			switch (item.id) {
 			case TOOLBAR_REFUSH:
 				if (bombstate == BOMB_ON) {
 					mGameSoundListen.click_bomb(false);
@@ -810,7 +810,7 @@ public class WorldRender implements ClickListener {
 					mGameWorld.CombineMap(mStage);
 					mGameSoundListen.refush_sound();
 					CacheBomb();
-					mToolbar.SubNumber();
+					item.SubNumber();
 					mGameWorld.Refush(-1);
 					endActor = null;
 					beginActor = null;
@@ -850,7 +850,7 @@ public class WorldRender implements ClickListener {
 					}
 					endActor = null;
 					beginActor = null;
-					mToolbar.SubNumber();
+					item.SubNumber();
 					mGameWorld.Promit(-1);
 				}
 				break;
@@ -876,7 +876,7 @@ public class WorldRender implements ClickListener {
 				}
 				break;
 			case GAME_EXIT:
-				maingaMain.back();
+				maingame.back();
 			}
 		}
 		if (actor != null && actor instanceof Button) {
