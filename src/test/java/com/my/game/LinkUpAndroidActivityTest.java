@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs A1 to A9 of LinkUpAndroidActivity, with the game's loop run on the main looper. */
+/** The jobs of LinkUpAndroidActivity, with the game's loop run on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkUpAndroidActivityTest {
 	LinkUpAndroidActivity a;
@@ -77,7 +77,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a1Launch() {
+	public void launchReachesTheMainMenu() {
 		prefs("data").edit().putBoolean("close_ad", true).commit();
 		launch();
 		assertTrue(a.closead);
@@ -89,7 +89,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a2Back() {
+	public void backKey() {
 		launch();
 		back();
 		press(dialog(R.string.exit_main), AlertDialog.BUTTON_NEGATIVE);
@@ -107,7 +107,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a3Dialogs() {
+	public void dialogs() {
 		launch();
 		a.mGame.StartMode(0);
 		run(100);
@@ -134,7 +134,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a4GameCenter() {
+	public void gameCenter() {
 		launch();
 		Preferences p = Gdx.app.getPreferences("game-linkup-preferences");
 		p.putInteger("fade-max", 77);
@@ -155,7 +155,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a5RatePrompt() {
+	public void ratePrompt() {
 		launch();
 		a.uploadScore();
 		shadowOf(getMainLooper()).idle();
@@ -179,7 +179,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a6Ads() {
+	public void ads() {
 		launch();
 		a.hideAd();
 		shadowOf(getMainLooper()).idle();
@@ -201,7 +201,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a7MoreGames() {
+	public void moreGames() {
 		launch();
 		a.DownloadGame();
 		Intent i = started();
@@ -212,7 +212,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a8SpeedZuma() {
+	public void speedZuma() {
 		launch();
 		a.showZuma();
 		Intent i = started();
@@ -224,7 +224,7 @@ public class LinkUpAndroidActivityTest {
 	}
 
 	@Test
-	public void a9Analytics() {
+	public void analytics() {
 		int pauses = MobclickAgent.pauses, resumes = MobclickAgent.resumes;
 		ActivityController<LinkUpAndroidActivity> c = Robolectric.buildActivity(LinkUpAndroidActivity.class).setup();
 		assertEquals(resumes + 1, MobclickAgent.resumes);

@@ -124,7 +124,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d1StartLoadsEverythingAndShowsTheMenu() {
+	public void startLoadsEverythingAndShowsTheMenu() {
 		assertTrue(game.isMain());
 		assertEquals(1f, Assets.manager.getProgress(), 0);
 		assertTrue(Assets.mskSkin != null && Assets.mTitleRegion != null && Assets.GetIcon(36) != null);
@@ -133,7 +133,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d2MenuButtonsOpenTheirScreens() {
+	public void menuButtonsOpenTheirScreens() {
 		tap(400, 290);
 		assertTrue(game.getScreen() instanceof ModeScreen);
 		back();
@@ -146,7 +146,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d3ModeScreenStartsEachMode() {
+	public void modeScreenStartsEachMode() {
 		tap(400, 290);
 		tap(400, 315);
 		assertEquals(10, board().mWorld.mAttribute.column);
@@ -175,7 +175,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d4LevelListPagesAndOnlyUnlockedLevelsStart() {
+	public void levelListPagesAndOnlyUnlockedLevelsStart() {
 		tap(400, 290);
 		tap(160, 315);
 		tap(308, 384);
@@ -205,7 +205,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d5PairsJoinOrStayAndADeadBoardReshuffles() {
+	public void pairsJoinOrStayAndADeadBoardReshuffles() {
 		startLevel(124, 384);
 		assertEquals(16, tiles());
 		tapPair();
@@ -238,7 +238,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d6ToolsCountAndWork() {
+	public void toolsCountAndWork() {
 		startLevel(124, 384);
 		GameAttribute attribute = board().mWorld.mAttribute;
 		int bombs = attribute.bomb_times;
@@ -297,7 +297,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d7TimeOutLosesAndOffersRetry() {
+	public void timeOutLosesAndOffersRetry() {
 		startLevel(124, 384);
 		frames(40, 1f);
 		assertEquals(GameScreen.OVER, board().state);
@@ -308,7 +308,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d8WinningALevelSavesStarsAndUnlocksTheNext() {
+	public void winningALevelSavesStarsAndUnlocksTheNext() {
 		startLevel(124, 384);
 		for (int i = 0; i < 8; i++)
 			tapPair();
@@ -325,7 +325,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d9PauseStopsTheClock() {
+	public void pauseStopsTheClock() {
 		startLevel(124, 384);
 		tap(50, 48);
 		assertEquals(GameScreen.PAUSE, board().state);
@@ -339,7 +339,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d10EndlessModeDealsOnAndKeepsItsBest() {
+	public void endlessModeDealsOnAndKeepsItsBest() {
 		tap(400, 290);
 		tap(400, 315);
 		lastPair();
@@ -369,7 +369,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d11LeftEndlessGameGoesOnButAnEndedOneDoesNot() {
+	public void leftEndlessGameGoesOnButAnEndedOneDoesNot() {
 		tap(400, 290);
 		tap(400, 315);
 		tapPair();
@@ -391,7 +391,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d12OptionsToggleSoundAndResetProgress() {
+	public void optionsToggleSoundAndResetProgress() {
 		Preferences prefs = Gdx.app.getPreferences("game-linkup-preferences");
 		prefs.putString("fish-level", "1 3,");
 		prefs.flush();
@@ -409,7 +409,7 @@ public class DesktopGameTest {
 	}
 
 	@Test
-	public void d13BackGoesOneScreenUp() {
+	public void backGoesOneScreenUp() {
 		back();
 		assertTrue(game.getScreen() instanceof MainScreen);
 		tap(400, 290);
