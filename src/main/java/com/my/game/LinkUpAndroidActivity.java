@@ -287,7 +287,7 @@ public class LinkUpAndroidActivity extends AndroidApplication implements
 					Uri uri = Uri.parse("market://details?id=com.my.game");
 					intent.setData(uri);
 					startActivity(intent);
-				} catch (android.content.ActivityNotFoundException anfe) {
+				} catch (ActivityNotFoundException anfe) {
 				}
 			}
 		});

@@ -534,16 +534,16 @@ public class Assets {
 	
 	public static void LoadBird()
 	{
-		String textureDir0="data/1/pack";
-		mAtlastest=new TextureAtlas(Gdx.files.internal(textureDir0),Gdx.files.internal("data/1"));
+		String textureDir="data/1/pack";
+		mAtlastest=new TextureAtlas(Gdx.files.internal(textureDir),Gdx.files.internal("data/1"));
 		
 		mLineRegionsList.add(mAtlastest.findRegion("box02_feather.png"));
 		mLineRegionsList.add(mAtlastest.findRegion("box03_feather.png"));
 		mLineRegionsList.add(mAtlastest.findRegion("box04_feather.png"));
 		mLineRegionsList.add(mAtlastest.findRegion("box05_feather.png"));
 		
-		textureDir0="data/2/pack";
-		mAtlastest2=new TextureAtlas(Gdx.files.internal(textureDir0),Gdx.files.internal("data/2"));
+		textureDir="data/2/pack";
+		mAtlastest2=new TextureAtlas(Gdx.files.internal(textureDir),Gdx.files.internal("data/2"));
 		// 11 frames at 0.15s last 1.65s.
 		mSelectAnimation=new Animation(0.15f,
 				mAtlastest2.findRegion("itemBomb_001.png"),
